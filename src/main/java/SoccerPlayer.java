@@ -1,0 +1,1755 @@
+import prediction.BallPredictor;
+import strategy.ResetSignal;
+import strategy.RestartSignal;
+import strategy.Tactic;
+import strategy.TacticEvent;
+
+import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import simple_soccer_lib.b.d;
+import simple_soccer_lib.c_2;
+
+public final class SoccerPlayer extends Thread
+{
+	private int tickMillis = 100;
+	private RestartSignal restartSignal;
+	private ResetSignal resetSignal;
+	private c_2 robot;
+	private d self;
+	private simple_soccer_lib.c.b_2 lastGameState;
+	private simple_soccer_lib.b.a_2 worldView;
+	private Tactic currentTactic;
+	private int lastAction;
+	private simple_soccer_lib.b.b_2 referee;
+	private BallPredictor bp;
+	private simple_soccer_lib.c.d ball, selfPosition, homePosition;
+	private int direction, number, index;
+	private simple_soccer_lib.c.a_2 side;
+	private static d[] lastActions = new d[2]; // por time: jogador que esta com a bola
+	private static TacticEvent[] tactics = new TacticEvent[2];
+
+	/* GOAL_POSTS */
+	private static final simple_soccer_lib.c.d[] lowerGoalPosts = new simple_soccer_lib.c.d[2];
+	private static final simple_soccer_lib.c.d[] upperGoalPosts = new simple_soccer_lib.c.d[2];
+
+	public SoccerPlayer(c_2 robot)
+	{
+		this.robot = robot;
+	}
+
+	@Override
+	public final void run()
+	{
+		long tick = System.currentTimeMillis() + tickMillis;
+		lastGameState = simple_soccer_lib.c.b_2.BEFORE_KICK_OFF;
+
+		resetSignal = new ResetSignal();
+		restartSignal = new RestartSignal();
+		bp = new BallPredictor();
+
+		lastAction = -1;
+
+		try
+		{
+			updateWorld();
+		}
+		catch (Exception e)
+		{
+		}
+
+		side = self.e();
+		direction = side.a();
+		number = self.c();
+		index = side == simple_soccer_lib.c.a_2.LEFT ? 0 : 1;
+
+		if (tactics[index] == null)
+		{
+			tactics[index] = new TacticEvent(Tactic.NEUTRO, number);
+			currentTactic = Tactic.NEUTRO;
+		}
+		/* traves do gol adversario */
+		if (lowerGoalPosts[index] == null)
+			lowerGoalPosts[index] = new simple_soccer_lib.c.d(53 * direction, -5); // valor da ponta do gol, ex.: x,y.
+		if (upperGoalPosts[index] == null)
+			upperGoalPosts[index] = new simple_soccer_lib.c.d(53 * direction, 5);
+
+		switch (number)
+		{
+		case 1:
+			/* posicao de partida do goleiro */
+			homePosition = new simple_soccer_lib.c.d(-49.0 * direction, 0.0 * direction);
+			selfPosition = homePosition.e();
+			Rectangle area = side == simple_soccer_lib.c.a_2.LEFT ? new Rectangle(-52, -20, 16, 40) : new Rectangle(36, -20, 16, 40);
+			selfPosition.e();
+
+			setPriority(Thread.MAX_PRIORITY);
+
+			while (true)
+			{
+				try
+				{
+					updateWorld();
+
+					switch (referee.b()){
+
+						case BEFORE_KICK_OFF:
+							/* alinhamento da posicao dos jogadores */
+							robot.c(-49, 0);
+							moveToPoint(new simple_soccer_lib.c.d(0, 0));
+							break;
+
+						case PLAY_ON:
+
+							if (selfPosition.c(ball) <= 1.5)
+							{
+								dribbleBall();
+								tactics[index].set(Tactic.NEUTRO, number);
+								break;
+							}
+
+							if (area.contains(ball.c(), ball.d()))
+							{
+								bp.set(BallPredictor.predict(bp, selfPosition, 5));
+								PushBallOutOfArea(area, 1.5);
+								break;
+							}
+
+							defendGoal();
+
+							/* bola vindo para o nosso gol com um adversario nela: time passa a defender */
+							if (tactics[index].getTactic() != Tactic.DEFENSE)
+							{
+								if (bp.getVelocity().c() * side.a() < 0.0
+										&& isNear(findPassTarget(simple_soccer_lib.c.a_2.a(side), -1).a(), ball, 0.9))
+									tactics[index].set(Tactic.DEFENSE, number);
+							}
+							break;
+
+						case FREE_KICK_LEFT:
+							defendGoal();
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
+								moveToPoint(center);
+								moveToward(center);
+							}
+							break;
+
+						case FREE_KICK_RIGHT:
+							defendGoal();
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
+								moveToPoint(center);
+								moveToward(center);
+							}
+							break;
+
+						case KICK_IN_LEFT:
+						case KICK_IN_RIGHT:
+						case CORNER_KICK_LEFT:
+						case CORNER_KICK_RIGHT:
+						case GOAL_KICK_LEFT:
+						case GOAL_KICK_RIGHT:
+						case OFFSIDE_LEFT:
+						case OFFSIDE_RIGHT:
+							defendGoal();
+							break;
+
+						case AFTER_GOAL_LEFT:
+							robot.c(-49, 0);
+							while (side == simple_soccer_lib.c.a_2.LEFT && referee.b() == simple_soccer_lib.c.b_2.AFTER_GOAL_LEFT)
+							{
+								robot.b(90);
+								updateWorld();
+							}
+							moveToPredictedBall();
+							break;
+
+						case AFTER_GOAL_RIGHT:
+							robot.c(-49, 0);
+							while (side == simple_soccer_lib.c.a_2.RIGHT && referee.b() == simple_soccer_lib.c.b_2.AFTER_GOAL_RIGHT)
+							{
+								robot.b(90);
+								updateWorld();
+							}
+							moveToPredictedBall();
+							break;
+
+						case INDIRECT_FREE_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+								moveToPointUntil(new simple_soccer_lib.c.d(51.0, 0.0), 0.9);
+							break;
+
+						case INDIRECT_FREE_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+								moveToPointUntil(new simple_soccer_lib.c.d(-51.0, 0.0), 0.9);
+							break;
+
+						case NULL:
+						case TIME_OVER:
+						case KICK_OFF_LEFT:
+						case KICK_OFF_RIGHT:
+						case DROP_BALL:
+						case MAX:
+						case BACK_PASS_LEFT:
+						case BACK_PASS_RIGHT:
+						case FREE_KICK_FAULT_LEFT:
+						case FREE_KICK_FAULT_RIGHT:
+							break;
+
+						default:
+							System.err.println("ESTADO INDEFINIDO: " + referee.b());
+					}
+				}
+				catch (TacticEvent ex)
+				{
+				}
+				catch (RestartSignal ex)
+				{
+					if (lastActions[index].c() == number && ball.c(selfPosition) <= 1.5)
+					{
+						try
+						{
+							dribbleBall();
+						}
+						catch (Exception e)
+						{
+							continue;
+						}
+					}
+				}
+				catch (ResetSignal ex)
+				{
+					tactics[index].set(Tactic.NEUTRO);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+
+				sleepUntil(tick);
+				tick += tickMillis;
+			}
+			/* fim do goleiro */
+
+		case 2:
+
+			homePosition = new simple_soccer_lib.c.d(-30.0 * direction, -7.0 * direction);
+			selfPosition = new simple_soccer_lib.c.d(homePosition);
+
+			area = side == simple_soccer_lib.c.a_2.LEFT ? new Rectangle(-52, -34, 37, 34) : new Rectangle(15, 0, 37, 34);
+
+			while (true)
+			{
+				try
+				{
+					updateWorld();
+
+					switch (referee.b()){
+
+						case BEFORE_KICK_OFF:
+							/* alinhamento da posicao dos jogadores */
+							robot.c(-30, -7);
+							moveToPoint(new simple_soccer_lib.c.d(0, 0));
+							break;
+
+						case PLAY_ON:
+
+							if (selfPosition.c(ball) <= 0.9)
+							{
+								if (selfPosition.c() * direction >= 32)
+									shootAtGoal();
+								else
+								{
+									d d = findOpponentAhead();
+
+									if (d != null)
+									{
+										tactics[index].set(Tactic.NEUTRO, number);
+										moveToward(d.a());
+									}
+									else
+									{
+										tactics[index].set(Tactic.ATTACK, number);
+										if (selfPosition.d() >= 0.0)
+											moveToPoint(upperGoalPosts[index]);
+										else
+											moveToPoint(lowerGoalPosts[index]);
+
+										robot.b(20.0, 0.0);
+										chaseBallWithin(0.9);
+									}
+								}
+								break;
+							}
+
+							if (lastActions[index].c() == number)
+							{
+								setPriority(Thread.MAX_PRIORITY);
+								chaseBallWithin(0.9);
+								break;
+							}
+
+							if (lastActions[index].c() == 1)
+							{
+								setPriority(Thread.MAX_PRIORITY / 2);
+								if (ball.d() * direction < 0.0)
+									chaseBallWithin(0.9);
+								break;
+							}
+
+							if (lastActions[index].c() == 3)
+							{
+								setPriority(Thread.MAX_PRIORITY / 2);
+								chaseBallWithin(15.0);
+								break;
+							}
+
+							if (area.contains(bp.c(), bp.d()))
+							{
+								chaseBallWithin(1.5);
+								break;
+							}
+
+							if (tactics[index].getTactic() == Tactic.DEFENSE)
+							{
+								setPriority(Thread.MAX_PRIORITY);
+								break;
+							}
+
+							if (tactics[index].getTactic() == Tactic.ATTACK)
+							{
+								setPriority(1);
+								moveToPointUntil(new simple_soccer_lib.c.d(-(15 * direction), homePosition.d()), 5.0);
+								break;
+							}
+
+							setPriority(1);
+							moveToPointUntil(homePosition, 5.0);
+							moveToPredictedBall();
+							break;
+
+						case FREE_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								if (lastActions[index].c() == number || lastActions[index].c() == 1)
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToward(d.a());
+								}
+								else if (lastActions[index].c() == 4)
+								{
+									chaseBallWithin(10.0);
+								}
+							}
+							break;
+
+						case FREE_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								if (lastActions[index].c() == number || lastActions[index].c() == 1)
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToward(d.a());
+								}
+								else if (lastActions[index].c() == 4)
+								{
+									chaseBallWithin(10.0);
+								}
+							}
+							break;
+
+						case GOAL_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								d teammate = worldView.a(side, 3);
+								if (lastActions[index].c() == number || selfPosition.c(ball) < teammate.a().c(ball))
+								{
+									simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
+									chaseBallWithin(0.9);
+									moveToPoint(center);
+									moveToward(center);
+								}
+							}
+							else
+								moveToPointUntil(homePosition, 15.0);
+							break;
+
+						case GOAL_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								d teammate = worldView.a(side, 3);
+								if (lastActions[index].c() == number || selfPosition.c(ball) < teammate.a().c(ball))
+								{
+									simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
+									chaseBallWithin(0.9);
+									moveToPoint(center);
+									moveToward(center);
+								}
+							}
+							else
+								moveToPointUntil(homePosition, 15.0);
+							break;
+
+						case AFTER_GOAL_LEFT:
+							robot.c(-30, -7);
+							while (side == simple_soccer_lib.c.a_2.LEFT && referee.b() == simple_soccer_lib.c.b_2.AFTER_GOAL_LEFT)
+							{
+								robot.b(90);
+								updateWorld();
+							}
+							moveToPredictedBall();
+							break;
+
+						case AFTER_GOAL_RIGHT:
+							robot.c(-30, -7);
+							while (side == simple_soccer_lib.c.a_2.RIGHT && referee.b() == simple_soccer_lib.c.b_2.AFTER_GOAL_RIGHT)
+							{
+								robot.b(90);
+								updateWorld();
+							}
+							moveToPredictedBall();
+							break;
+
+						case INDIRECT_FREE_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+								moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 1.5);
+							break;
+
+						case INDIRECT_FREE_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+								moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 1.5);
+							break;
+
+						case NULL:
+						case TIME_OVER:
+						case KICK_OFF_LEFT:
+						case KICK_OFF_RIGHT:
+						case KICK_IN_LEFT:
+						case KICK_IN_RIGHT:
+						case CORNER_KICK_LEFT:
+						case CORNER_KICK_RIGHT:
+						case DROP_BALL:
+						case OFFSIDE_LEFT:
+						case OFFSIDE_RIGHT:
+						case MAX:
+						case BACK_PASS_LEFT:
+						case BACK_PASS_RIGHT:
+						case FREE_KICK_FAULT_LEFT:
+						case FREE_KICK_FAULT_RIGHT:
+							break;
+
+						default:
+							System.err.println("ESTADO INDEFINIDO: " + referee.b());
+					}
+				}
+				catch (RestartSignal ex)
+				{
+				}
+				catch (ResetSignal ex)
+				{
+				}
+				catch (TacticEvent ex)
+				{
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+
+				sleepUntil(tick);
+				tick += tickMillis;
+			}
+
+		case 3:
+
+			homePosition = new simple_soccer_lib.c.d(-30.0 * direction, 7.0 * direction);
+			selfPosition = new simple_soccer_lib.c.d(homePosition);
+
+			area = side == simple_soccer_lib.c.a_2.LEFT ? new Rectangle(-52, 0, 37, 34) : new Rectangle(15, -34, 37, 34);
+
+			while (true)
+			{
+				try
+				{
+					updateWorld();
+
+					switch (referee.b()){
+
+						case BEFORE_KICK_OFF:
+							/* alinhamento da posicao dos jogadores */
+							robot.c(-30, 7);
+							moveToPoint(new simple_soccer_lib.c.d(0, 0));
+							break;
+
+						case PLAY_ON:
+
+							if (selfPosition.c(ball) <= 0.9) {
+								if (selfPosition.c() * direction >= 32) shootAtGoal();
+								else {
+									d d = findOpponentAhead();
+									if (d != null) {
+										tactics[index].set(Tactic.NEUTRO, number);
+										moveToward(d.a());
+									}
+									else {
+										tactics[index].set(Tactic.ATTACK, number);
+										if (selfPosition.d() >= 0.0) moveToPoint(upperGoalPosts[index]);
+										else moveToPoint(lowerGoalPosts[index]);
+										robot.b(20.0, 0.0); chaseBallWithin(0.9); }
+								} break;
+							}
+
+							if (lastActions[index].c() == number)
+							{
+								setPriority(Thread.MAX_PRIORITY);
+								chaseBallWithin(0.9); break; }
+							if (lastActions[index].c() == 1)
+							{ setPriority(Thread.MAX_PRIORITY / 2);
+								if (ball.d() * direction > 0.0) chaseBallWithin(0.9); break; }
+							if (lastActions[index].c() == 2)
+							{ setPriority(Thread.MAX_PRIORITY / 2);
+								chaseBallWithin(15.0); break; }
+							if (area.contains(bp.c(), bp.d()))
+							{
+								chaseBallWithin(1.5); break;
+							}
+							if (tactics[index].getTactic() == Tactic.DEFENSE)
+							{ setPriority(Thread.MAX_PRIORITY);
+								break;
+							}
+							if (tactics[index].getTactic() == Tactic.ATTACK) {
+								setPriority(1);
+								moveToPointUntil(new simple_soccer_lib.c.d(-(15 * direction), homePosition.d()), 5.0); break; }
+
+							setPriority(1);
+							moveToPointUntil(homePosition, 5.0);
+							moveToPredictedBall();
+							break;
+
+						case FREE_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								if (lastActions[index].c() == number)
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToward(d.a());
+								}
+								else if (lastActions[index].c() == 4)
+								{
+									chaseBallWithin(10.0);
+								} }
+							break;
+
+						case FREE_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT) { if (lastActions[index].c() == number) { chaseBallWithin(0.9); d d = findPassTarget(side, number); moveToward(d.a()); } else if (lastActions[index].c() == 4) { chaseBallWithin(10.0); } }
+							break;
+
+						case GOAL_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								d teammate = worldView.a(side, 2);
+								if (lastActions[index].c() == number || selfPosition.c(ball) < teammate.a().c(ball))
+								{
+									simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
+									chaseBallWithin(0.9);
+									moveToPoint(center);
+									moveTowardAtSpeed(center, 100.0);
+								}
+							}
+							else
+								moveToPointUntil(homePosition, 15.0);
+							break;
+
+						case GOAL_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								d teammate = worldView.a(side, 2);
+								if (lastActions[index].c() == number || selfPosition.c(ball) < teammate.a().c(ball))
+								{
+									simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
+									chaseBallWithin(0.9);
+									moveToPoint(center);
+									moveTowardAtSpeed(center, 100.0);
+								}
+							}
+							else
+								moveToPointUntil(homePosition, 15.0);
+							break;
+
+						case AFTER_GOAL_LEFT:
+							robot.c(-30, 7);
+							while (side == simple_soccer_lib.c.a_2.LEFT && referee.b() == simple_soccer_lib.c.b_2.AFTER_GOAL_LEFT)
+							{
+								robot.b(90);
+								updateWorld();
+							}
+							moveToPredictedBall();
+							break;
+
+						case AFTER_GOAL_RIGHT:
+							robot.c(-30, 7);
+							while (side == simple_soccer_lib.c.a_2.RIGHT && referee.b() == simple_soccer_lib.c.b_2.AFTER_GOAL_RIGHT)
+							{
+								robot.b(90);
+								updateWorld();
+							}
+							moveToPredictedBall();
+							break;
+
+						case INDIRECT_FREE_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+								moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 1.5);
+							break;
+
+						case INDIRECT_FREE_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+								moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 1.5);
+							break;
+
+						case NULL:
+						case TIME_OVER:
+						case KICK_OFF_LEFT:
+						case KICK_OFF_RIGHT:
+						case KICK_IN_LEFT:
+						case KICK_IN_RIGHT:
+						case CORNER_KICK_LEFT:
+						case CORNER_KICK_RIGHT:
+						case DROP_BALL:
+						case OFFSIDE_LEFT:
+						case OFFSIDE_RIGHT:
+						case MAX:
+						case BACK_PASS_LEFT:
+						case BACK_PASS_RIGHT:
+						case FREE_KICK_FAULT_LEFT:
+						case FREE_KICK_FAULT_RIGHT:
+							break;
+
+						default:
+							System.err.println("ESTADO INDEFINIDO: " + referee.b());
+					}
+				}
+				catch (RestartSignal ex) { }
+				catch (ResetSignal ex) { }
+				catch (TacticEvent ex) { }
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+
+				sleepUntil(tick);
+
+				tick += tickMillis;
+			}
+
+		case 4:
+			homePosition = new simple_soccer_lib.c.d(-20.0 * direction, 0.0 * direction);
+			selfPosition = new simple_soccer_lib.c.d(homePosition);
+			while (true)
+			{
+				try
+				{
+					updateWorld();
+					switch (referee.b()){
+
+						case BEFORE_KICK_OFF:
+							/* alinhamento da posicao dos jogadores */
+							robot.c(-20, 0);
+							moveToPoint(new simple_soccer_lib.c.d(0, 0));
+							break;
+
+						case KICK_IN_LEFT:
+						case FREE_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								d firstMate = worldView.a(side, 5);
+								d secondMate = worldView.a(side, 6);
+
+								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a());
+								}
+								else
+									chaseBallWithin(15.0);
+							}
+							break;
+
+						case KICK_IN_RIGHT:
+						case FREE_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								d firstMate = worldView.a(side, 5);
+								d secondMate = worldView.a(side, 6);
+
+								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a());
+								}
+								else
+									chaseBallWithin(15.0);
+							}
+							break;
+
+						case CORNER_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								d firstMate = worldView.a(side, 5);
+								d secondMate = worldView.a(side, 6);
+
+								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a());
+								}
+								else
+									guardLine(findPassTarget(side, number).a().d(), 2.0);
+							}
+							break;
+
+						case CORNER_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								d firstMate = worldView.a(side, 5);
+								d secondMate = worldView.a(side, 6);
+
+								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a());
+								}
+								else
+									guardLine(findPassTarget(side, number).a().d(), 2.0);
+							}
+							break;
+
+						case GOAL_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT) chaseBallWithin(25.0);
+							else moveToPointUntil(homePosition, 15.0);
+							break;
+
+						case GOAL_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								chaseBallWithin(25.0);
+							}
+							else
+							{
+								moveToPointUntil(homePosition, 15.0);
+							}
+							break;
+
+						case AFTER_GOAL_LEFT:
+							robot.c(-20, 0);
+							while (side == simple_soccer_lib.c.a_2.LEFT && referee.b() == simple_soccer_lib.c.b_2.AFTER_GOAL_LEFT)
+							{
+								robot.b(90); updateWorld();
+							}
+							moveToPredictedBall();
+							break;
+
+						case AFTER_GOAL_RIGHT:
+							robot.c(-20, 0);
+							while (side == simple_soccer_lib.c.a_2.RIGHT && referee.b() == simple_soccer_lib.c.b_2.AFTER_GOAL_RIGHT)
+							{
+								robot.b(90);
+								updateWorld();
+							}
+							moveToPredictedBall();
+							break;
+
+						case INDIRECT_FREE_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								if (lastActions[index].c() == number)
+								{
+									chaseBallWithin(0.9);
+									moveToward(findPassTarget(side, number).a());
+								}
+								else
+									moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
+							}
+							else {
+								if (side == simple_soccer_lib.c.a_2.RIGHT)
+									moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
+							}
+							break;
+
+						case INDIRECT_FREE_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								if (lastActions[index].c() == number)
+								{
+									chaseBallWithin(0.9);
+									moveToward(findPassTarget(side, number).a());
+								}
+								else moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
+							}
+							else {
+								if (side == simple_soccer_lib.c.a_2.LEFT)
+									moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
+							}
+							break;
+
+						case PLAY_ON:
+
+							if (selfPosition.c(ball) <= 0.9)
+							{
+								if (selfPosition.c() * direction >= 32)
+									shootAtGoal();
+								else
+								{
+									d d = findOpponentAhead();
+									if (d != null)
+									{
+										moveToward(d.a());
+									}
+									else {
+										tactics[index].set(Tactic.ATTACK, number);
+										if (selfPosition.d() >= 0.0)
+											moveToPoint(upperGoalPosts[index]);
+										else
+											moveToPoint(lowerGoalPosts[index]);
+										robot.b(20.0, 0.0);
+										chaseBallWithin(0.9);
+									}
+								}
+								break;
+							}
+							if (lastActions[index].c() == number)
+							{
+								setPriority(Thread.MAX_PRIORITY);
+								chaseBallWithin(0.9);
+								break;
+							}
+
+							if (tactics[index].getTactic() == Tactic.ATTACK && tactics[index].getPlayer() != number)
+							{
+								setPriority(Thread.MAX_PRIORITY / 2);
+								guardLine(0.0, 2.0);
+								break;
+							}
+							if (lastActions[index].c() != 1)
+							{
+								setPriority(Thread.MAX_PRIORITY / 2);
+								chaseBallWithin(15);
+								break;
+							}
+
+							setPriority(1);
+							moveToPointUntil(homePosition, 5);
+							moveToPredictedBall();
+							break;
+
+						case NULL:
+						case TIME_OVER:
+						case KICK_OFF_LEFT:
+						case KICK_OFF_RIGHT:
+						case DROP_BALL:
+						case OFFSIDE_LEFT:
+						case OFFSIDE_RIGHT:
+						case MAX:
+						case BACK_PASS_LEFT:
+						case BACK_PASS_RIGHT:
+						case FREE_KICK_FAULT_LEFT:
+						case FREE_KICK_FAULT_RIGHT:
+							break;
+
+						default:
+							System.err.println("ESTADO INDEFINIDO: " + referee.b());
+					}
+				}
+				catch (RestartSignal ex) { }
+				catch (ResetSignal ex) { }
+				catch (TacticEvent ex) { }
+				catch (Exception e)
+				{ e.printStackTrace(); }
+
+				sleepUntil(tick);
+
+				tick += tickMillis;
+			}
+
+		case 5:
+
+			homePosition = new simple_soccer_lib.c.d(-5.0 * direction, -7.0 * direction);
+			selfPosition = new simple_soccer_lib.c.d(homePosition);
+
+			while (true)
+			{
+				try
+				{
+					updateWorld();
+					switch (referee.b()){
+
+						case BEFORE_KICK_OFF:
+							/* alinhamento da posicao dos jogadores */
+							robot.c(-5, -7);
+							moveToPoint(new simple_soccer_lib.c.d(0, 0));
+							break;
+
+						case KICK_OFF_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT) { chaseBallWithin(0.9); moveTowardAtSpeed(worldView.a(side, 6).a(), 40); }
+							break;
+
+						case KICK_OFF_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT) { chaseBallWithin(0.9); moveTowardAtSpeed(worldView.a(side, 6).a(), 40); }
+							break;
+
+						case KICK_IN_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								d firstMate = worldView.a(side, 4);
+								d secondMate = worldView.a(side, 6);
+
+								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a());
+								}
+								else
+									chaseBallWithin(15.0);
+							}
+							break;
+
+						case KICK_IN_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								d firstMate = worldView.a(side, 4);
+								d secondMate = worldView.a(side, 6);
+
+								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a());
+								}
+								else
+									chaseBallWithin(15.0);
+							}
+							break;
+
+						case CORNER_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								d firstMate = worldView.a(side, 4);
+								d secondMate = worldView.a(side, 6);
+
+								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a());
+								}
+								else
+									guardLine(findPassTarget(side, number).a().d(), 2.0);
+							}
+							break;
+
+						case CORNER_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								d firstMate = worldView.a(side, 4);
+								d secondMate = worldView.a(side, 6);
+
+								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a());
+								}
+								else
+									guardLine(findPassTarget(side, number).a().d(), 2.0);
+							}
+							break;
+
+						case GOAL_KICK_LEFT:
+							moveToPointUntil(homePosition, 15.0);
+							break;
+
+						case GOAL_KICK_RIGHT:
+							moveToPointUntil(homePosition, 15.0);
+							break;
+
+						case AFTER_GOAL_LEFT:
+							robot.c(-5, -7);
+							while (side == simple_soccer_lib.c.a_2.LEFT && referee.b() == simple_soccer_lib.c.b_2.AFTER_GOAL_LEFT)
+							{
+								robot.b(90);
+								updateWorld();
+							}
+							moveToPredictedBall();
+							break;
+
+						case AFTER_GOAL_RIGHT:
+							robot.c(-5, -7);
+							while (side == simple_soccer_lib.c.a_2.RIGHT && referee.b() == simple_soccer_lib.c.b_2.AFTER_GOAL_RIGHT)
+							{
+								robot.b(90);
+								updateWorld();
+							}
+							moveToPredictedBall();
+							break;
+
+						case PLAY_ON:
+
+							if (selfPosition.c(ball) <= 0.9)
+							{
+								if (selfPosition.c() * direction >= 32)
+									shootAtGoal();
+								else
+								{
+									d d = findOpponentAhead();
+									if (d != null)
+									{
+										moveToward(d.a());
+									}
+									else { tactics[index].set(Tactic.ATTACK, number); moveToPoint(lowerGoalPosts[index]); robot.b(20.0, 0.0); chaseBallWithin(0.9); }
+								}
+								break;
+							}
+							if (lastActions[index].c() == number) {
+								setPriority(Thread.MAX_PRIORITY);
+								chaseBallWithin(0.9);
+								break; }
+
+							if (tactics[index].getTactic() == Tactic.ATTACK && tactics[index].getPlayer() != number)
+							{
+								setPriority(Thread.MAX_PRIORITY / 2); guardLine(-7.0 * direction - 3.0, 2.0); break;
+							}
+							if (lastActions[index].c() == 4)
+							{
+								setPriority(Thread.MAX_PRIORITY / 2);
+								chaseBallWithin(15); break;
+							}
+
+							setPriority(1); moveToPointUntil(homePosition, 5); moveToPredictedBall();
+							break;
+
+						case FREE_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								if (lastActions[index].c() == number)
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a());
+								}
+								else chaseBallWithin(15.0);
+							}
+							break;
+
+						case FREE_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								if (lastActions[index].c() == number)
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a()); }
+								else chaseBallWithin(15.0);
+							}
+							break;
+
+						case INDIRECT_FREE_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								if (lastActions[index].c() == number)
+								{
+									chaseBallWithin(0.9);
+									moveToward(findPassTarget(side, number).a());
+								}
+								else
+									moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
+							}
+							else {
+								if (side == simple_soccer_lib.c.a_2.RIGHT)
+									moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
+							}
+							break;
+
+						case INDIRECT_FREE_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								if (lastActions[index].c() == number)
+								{
+									chaseBallWithin(0.9);
+									moveToward(findPassTarget(side, number).a());
+								}
+								else moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
+							}
+							else {
+								if (side == simple_soccer_lib.c.a_2.LEFT)
+									moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
+							}
+							break;
+
+						case NULL:
+						case TIME_OVER:
+						case DROP_BALL:
+						case OFFSIDE_LEFT:
+						case OFFSIDE_RIGHT:
+						case MAX:
+						case BACK_PASS_LEFT:
+						case BACK_PASS_RIGHT:
+						case FREE_KICK_FAULT_LEFT:
+						case FREE_KICK_FAULT_RIGHT:
+							break;
+
+						default:
+							System.err.println("ESTADO INDEFINIDO: " + referee.b());
+					}
+				}
+				catch (RestartSignal ex) { }
+				catch (ResetSignal ex) { }
+				catch (TacticEvent ex) { }
+				catch (Exception e) { e.printStackTrace(); }
+
+				sleepUntil(tick);
+
+				tick += tickMillis;
+			}
+
+		case 6:
+
+			homePosition = new simple_soccer_lib.c.d(-5.0 * direction, 7.0 * direction);
+			selfPosition = new simple_soccer_lib.c.d(homePosition);
+			while (true)
+			{
+				try
+				{
+					updateWorld();
+
+					switch (referee.b()){
+
+						case BEFORE_KICK_OFF:
+							robot.c(-5, 7);
+							moveToPoint(new simple_soccer_lib.c.d(0, 0));
+							break;
+
+						case KICK_IN_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								d firstMate = worldView.a(side, 4);
+								d secondMate = worldView.a(side, 5);
+
+								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a());
+								}
+								else
+									chaseBallWithin(15.0);
+							}
+							break;
+
+						case KICK_IN_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								d firstMate = worldView.a(side, 4);
+								d secondMate = worldView.a(side, 5);
+
+								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a());
+								}
+								else
+									chaseBallWithin(15.0);
+							}
+							break;
+
+						case CORNER_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								d firstMate = worldView.a(side, 4);
+								d secondMate = worldView.a(side, 5);
+
+								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a());
+								}
+								else
+									guardLine(findPassTarget(side, number).a().d(), 2.0);
+							}
+							break;
+
+						case CORNER_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								d firstMate = worldView.a(side, 4);
+								d secondMate = worldView.a(side, 5);
+
+								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a());
+								}
+								else
+									guardLine(findPassTarget(side, number).a().d(), 2.0);
+							}
+							break;
+
+						case GOAL_KICK_LEFT:
+							moveToPointUntil(homePosition, 15.0);
+							break;
+
+						case GOAL_KICK_RIGHT:
+							moveToPointUntil(homePosition, 15.0);
+							break;
+
+						case AFTER_GOAL_LEFT:
+							robot.c(-5, 7);
+							while (side == simple_soccer_lib.c.a_2.LEFT && referee.b() == simple_soccer_lib.c.b_2.AFTER_GOAL_LEFT)
+							{
+								robot.b(90);
+								updateWorld();
+							}
+							moveToPredictedBall();
+							break;
+
+						case AFTER_GOAL_RIGHT:
+							robot.c(-5, 7);
+							while (side == simple_soccer_lib.c.a_2.RIGHT && referee.b() == simple_soccer_lib.c.b_2.AFTER_GOAL_RIGHT)
+							{
+								robot.b(90);
+								updateWorld();
+							}
+							moveToPredictedBall();
+							break;
+
+						case PLAY_ON:
+
+							if (selfPosition.c(ball) <= 0.9)
+							{
+								if (selfPosition.c() * direction >= 32)
+									shootAtGoal();
+								else
+								{
+									d d = findOpponentAhead();
+									if (d != null)
+									{
+										moveToward(d.a());
+									}
+									else { tactics[index].set(Tactic.ATTACK, number); moveToPoint(upperGoalPosts[index]); robot.b(20.0, 0.0); chaseBallWithin(0.9); }
+								}
+								break;
+							}
+
+							if (lastActions[index].c() == number) {
+								setPriority(Thread.MAX_PRIORITY);
+								chaseBallWithin(0.9);
+								break;
+							}
+							if (tactics[index].getTactic() == Tactic.ATTACK && tactics[index].getPlayer() != number)
+							{
+								setPriority(Thread.MAX_PRIORITY / 2); guardLine(7.0 * direction + 3.0, 2.0); break;
+							}
+							if (lastActions[index].c() == 4)
+							{
+								setPriority(Thread.MAX_PRIORITY / 2); chaseBallWithin(15); break;
+							}
+							setPriority(1); moveToPointUntil(homePosition, 5); moveToPredictedBall();
+							break;
+
+						case FREE_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								if (lastActions[index].c() == number)
+								{
+									chaseBallWithin(0.9);
+									d d = findPassTarget(side, number);
+									moveToPoint(d.a());
+									moveToward(d.a());
+								}
+								else {
+									chaseBallWithin(15.0);
+								}
+							}
+							break;
+
+						case FREE_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT) { if (lastActions[index].c() == number) { chaseBallWithin(0.9); d d = findPassTarget(side, number); moveToPoint(d.a()); moveToward(d.a()); } else chaseBallWithin(15.0); }
+							break;
+
+						case INDIRECT_FREE_KICK_LEFT:
+							if (side == simple_soccer_lib.c.a_2.LEFT)
+							{
+								if (lastActions[index].c() == number)
+								{
+									chaseBallWithin(0.9);
+									moveToward(findPassTarget(side, number).a());
+								}
+								else
+									moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
+							}
+							else {
+								if (side == simple_soccer_lib.c.a_2.RIGHT)
+									moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
+							}
+							break;
+
+						case INDIRECT_FREE_KICK_RIGHT:
+							if (side == simple_soccer_lib.c.a_2.RIGHT)
+							{
+								if (lastActions[index].c() == number)
+								{
+									chaseBallWithin(0.9);
+									moveToward(findPassTarget(side, number).a());
+								}
+								else moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
+							}
+							else {
+								if (side == simple_soccer_lib.c.a_2.LEFT)
+									moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
+							}
+							break;
+
+						case NULL:
+						case TIME_OVER:
+						case KICK_OFF_LEFT:
+						case KICK_OFF_RIGHT:
+						case DROP_BALL:
+						case OFFSIDE_LEFT:
+						case OFFSIDE_RIGHT:
+						case MAX:
+						case BACK_PASS_LEFT:
+						case BACK_PASS_RIGHT:
+						case FREE_KICK_FAULT_LEFT:
+						case FREE_KICK_FAULT_RIGHT:
+							break;
+
+						default:
+							System.err.println("ESTADO INDEFINIDO: " + referee.b());
+					}
+				}
+				catch (RestartSignal ex) { }
+				catch (ResetSignal ex) { }
+				catch (TacticEvent ex) { }
+				catch (Exception e)
+				{ e.printStackTrace(); }
+
+				sleepUntil(tick);
+				tick += tickMillis;
+			}
+
+		default:
+			break;
+		}
+	}
+
+	/* chuta em direcao ao ponto, com forca proporcional a distancia */
+	private void moveToward(simple_soccer_lib.c.d point)
+	{
+		simple_soccer_lib.c.d v = point.b(selfPosition);
+		double direction = v.d(self.d());
+		if (direction > 90.0 || direction < -90.0)
+		{
+			robot.b(v);
+			direction = 0.0;
+		}
+		double speed = v.b() * 100.0 / 25.0;
+		if (speed < 25.0)
+			speed = 25.0;
+		if (speed > 100.0)
+			speed = 100.0;
+		robot.b(speed, direction);
+	}
+
+	private void moveTowardAtSpeed(simple_soccer_lib.c.d point, double speed)
+	{
+		simple_soccer_lib.c.d v = point.b(selfPosition);
+		double direction = v.d(self.d());
+		if (direction > 90.0 || direction < -90.0)
+		{
+			robot.b(v);
+			direction = 0.0;
+		}
+		robot.b(speed, direction);
+	}
+
+	/* chuta para a trave mais distante do goleiro adversario */
+	private void shootAtGoal()
+	{
+		d opponentGoalie = worldView.a(simple_soccer_lib.c.a_2.a(side), 1);
+		simple_soccer_lib.c.d p = opponentGoalie.a();
+		double do_ = p.c(lowerGoalPosts[index]);
+		double dx = p.c(upperGoalPosts[index]);
+		if (!(do_ < dx) && (do_ > dx || ball.c(lowerGoalPosts[index]) <= ball.c(upperGoalPosts[index])))
+		{
+			moveTowardAtSpeed(lowerGoalPosts[index], 100);
+		}
+		else
+		{
+			moveTowardAtSpeed(upperGoalPosts[index], 100);
+		}
+	}
+
+	private void dribbleBall() throws ResetSignal, RestartSignal, TacticEvent
+	{
+		while (referee.b() == simple_soccer_lib.c.b_2.PLAY_ON && selfPosition.c(bp) <= 1.5)
+		{
+			double relpos = ball.d(self.d());
+			robot.e(relpos);
+			updateWorld();
+			robot.b(relpos);
+		}
+	}
+
+	private void moveToPredictedBall()
+	{
+		simple_soccer_lib.c.d relpos = bp.b(selfPosition);
+		robot.b(relpos);
+	}
+
+	private void moveToPoint(simple_soccer_lib.c.d point)
+	{
+		simple_soccer_lib.c.d relpos = point.b(selfPosition);
+		robot.b(relpos);
+	}
+
+	private void chaseBallWithin(double distance) throws ResetSignal, RestartSignal, TacticEvent
+	{
+		if (referee != null)
+		{
+			double speed = 80.0;
+			while (selfPosition.c(ball) > distance && selfPosition.c(bp) > distance)
+			{
+				if (!isFacingTarget(bp, 25.0))
+					moveToPredictedBall();
+				else
+				{
+					robot.d(speed);
+					speed = bp.c(selfPosition) * 30.0;
+					if (speed < 40.0)
+						speed = 40.0;
+					else if (speed > 80.0)
+						speed = 80.0;
+				}
+				updateWorld();
+			}
+		}
+	}
+
+	private void PushBallOutOfArea(Rectangle area, double distance) throws ResetSignal, RestartSignal, TacticEvent
+	{
+		double speed = 80.0;
+		if (referee != null)
+		{
+			while (selfPosition.c(ball) > 1.5 && selfPosition.c(bp) > 1.5)
+			{
+				if (!isFacingTarget(bp, 25.0))
+					moveToPoint(bp);
+				robot.d(speed);
+				speed = bp.c(selfPosition) * 30.0;
+				if (speed < 40.0)
+					speed = 40.0;
+				else if (speed > 80.0)
+					speed = 80.0;
+				updateWorld();
+				if (isNear(selfPosition, ball, 1.5))
+				{
+					dribbleBall();
+				}
+				if (!area.contains(bp.c(), bp.d()))
+					return;
+			}
+		}
+	}
+
+	/* com a bola no nosso campo, acompanha a altura dela entre as traves */
+	private void defendGoal() throws ResetSignal, RestartSignal, TacticEvent
+	{
+		if (ball.c() * direction < 0.0)
+		{
+			double end = ball.d() / 34.0;
+			simple_soccer_lib.c.d guardPoint = homePosition.e();
+			guardPoint.b(end * (end < 0.0 ? -lowerGoalPosts[index].d() : upperGoalPosts[index].d()));
+			interceptBall(guardPoint, 0.9);
+		}
+		else interceptBall(homePosition, 0.9);
+		moveToPredictedBall();
+	}
+
+	private void moveToPointUntil(simple_soccer_lib.c.d point, double distance) throws ResetSignal, RestartSignal, TacticEvent
+	{
+		if (referee != null)
+		{
+			double speed = 80.0;
+			while (selfPosition.c(point) > distance)
+			{
+				if (!isFacingTarget(point, 25.0))
+					moveToPoint(point);
+				robot.d(speed);
+				speed = point.c(selfPosition) * 30.0;
+				if (speed < 40.0)
+					speed = 40.0;
+				else if (speed > 80.0)
+					speed = 80.0;
+				updateWorld();
+			}
+		}
+	}
+
+	private void interceptBall(simple_soccer_lib.c.d point, double distance) throws ResetSignal, RestartSignal, TacticEvent
+	{
+		if (referee != null)
+		{
+			double speed = 100.0;
+			while (selfPosition.c(point) > 0.9)
+			{
+				if (!isFacingTarget(point, 25.0))
+					moveToPoint(point);
+				else
+				{
+					robot.d(speed);
+					speed = point.c(selfPosition) * 30.0;
+					if (speed < 40.0)
+						speed = 40.0;
+					else if (speed > 100.0)
+						speed = 100.0;
+				}
+				updateWorld();
+				if (isNear(selfPosition, ball, 1.5))
+				{
+					moveTowardAtSpeed(new simple_soccer_lib.c.d(0.0, 0.0), 100.0);
+				}
+			}
+		}
+	}
+
+	/* marca o adversario mais proximo do goleiro deles, na altura y */
+	private void guardLine(double y, double margin) throws ResetSignal, RestartSignal, TacticEvent
+	{
+		if (referee != null)
+		{
+			simple_soccer_lib.c.a_2 oppSide = simple_soccer_lib.c.a_2.a(side);
+			double speed = 80.0;
+			d opponent = findNearestPlayerTo(oppSide, worldView.a(oppSide, 1).a());
+			simple_soccer_lib.c.d guardPoint = opponent.a();
+			guardPoint.a(guardPoint.c() - 2.0 * direction, y);
+			double distance = 2.0;
+			while (selfPosition.c(guardPoint) > distance)
+			{
+				if (!isFacingTarget(guardPoint, 25.0))
+					moveToPoint(guardPoint);
+				robot.d(speed);
+				speed = guardPoint.c(selfPosition) * 30.0;
+				if (speed < 40.0)
+					speed = 40.0;
+				else if (speed > 80.0)
+					speed = 80.0;
+				updateWorld();
+				opponent = findNearestPlayerTo(oppSide, worldView.a(oppSide, 1).a());
+				guardPoint = opponent.a();
+				guardPoint.a(guardPoint.c() - 2.0 * direction, y);
+			}
+		}
+	}
+
+	/* le as percepcoes e avisa, por excecao, mudancas de estado, de dono da bola ou de tatica */
+	private void updateWorld() throws ResetSignal, RestartSignal, TacticEvent
+	{
+		d newSelf = robot.c();
+		simple_soccer_lib.b.a_2 newWorldView = robot.e();
+		simple_soccer_lib.b.b_2 newReferee = robot.g();
+		if (newSelf != null)
+		{
+			self = newSelf;
+			if (selfPosition != null)
+				newSelf.a().b(selfPosition);
+			selfPosition = newSelf.a();
+		}
+
+		if (newWorldView != null)
+		{
+			worldView = newWorldView;
+			ball = newWorldView.b().a();
+		}
+		if (newReferee != null)
+		{
+			referee = newReferee;
+			bp.update(ball, referee.a(), number == 1 ? 3 : 4);
+		}
+		if (lastGameState != referee.b()) { lastGameState = referee.b(); throw resetSignal; }
+		/* o goleiro define quem do time esta com a bola */
+		if (number == 1) {
+			if (isNear(ball, selfPosition, 1.5) && lastActions[index].c() != number) { lastActions[index] = self; throw restartSignal; }
+			d d = findPassTarget(side, -1);
+			if (d != null) lastActions[index] = d;
+		}
+
+		if (lastActions[index] != null && lastAction != lastActions[index].c())
+		{
+			lastAction = lastActions[index].c();
+			throw restartSignal;
+		}
+		if (currentTactic != tactics[index].getTactic())
+		{
+			currentTactic = tactics[index].getTactic();
+			throw(tactics[index]);
+		}
+	}
+
+	private static boolean isNear(simple_soccer_lib.c.d a, simple_soccer_lib.c.d b, double distance)
+	{
+		return ((a.c(b) <= distance) ? true : false);
+	}
+
+	private boolean isFacingTarget(simple_soccer_lib.c.d point, double degree)
+	{
+		double relativeAngle = point.b(selfPosition).d(self.d());
+		return (relativeAngle < 25.0 && relativeAngle > -25.0 ? true : false);
+	}
+
+	/* companheiro mais a frente e mais perto, sem contar o goleiro */
+	private d findOpponentAhead()
+	{
+		ArrayList opponents = worldView.a(side);
+		if (opponents == null || opponents.isEmpty())
+			return null;
+		double ballpos = selfPosition.c();
+		double closestSoFar = Double.MAX_VALUE;
+		d closestOpponent = null;
+		Iterator iterator = opponents.iterator();
+
+		while (iterator.hasNext())
+		{
+			d opponent;
+			if ((opponent = (d) iterator.next()).a() == null)
+			{
+				break;
+			}
+			if (opponent.c() == 1 || opponent.c() == number)
+				continue;
+			if (side == simple_soccer_lib.c.a_2.LEFT)
+			{
+				if (opponent.a().c() > ballpos)
+				{
+					double tempposition = opponent.a().c() - ballpos + selfPosition.c(opponent.a());
+					if (tempposition < closestSoFar)
+					{
+						closestSoFar = tempposition;
+						closestOpponent = opponent;
+					}
+				}
+				continue;
+			}
+			if (opponent.a().c() < ballpos)
+			{
+				double tempposition = -(opponent.a().c() + ballpos) + selfPosition.c(opponent.a());
+				if (tempposition < closestSoFar)
+				{
+					closestSoFar = tempposition;
+					closestOpponent = opponent;
+				}
+			}
+		}
+		return closestOpponent;
+	}
+
+	/* jogador do lado informado mais perto da bola prevista */
+	private d findPassTarget(simple_soccer_lib.c.a_2 side, int exclude)
+	{
+		ArrayList opponents = worldView.a(side);
+		if (opponents == null || opponents.isEmpty())
+			return null;
+		double closestSoFar = ((d) opponents.get(0)).a().c(bp);
+		d closestOpponent = (d) opponents.get(0);
+		if (isNear(closestOpponent.a(), bp, 0.9))
+		{
+			return closestOpponent;
+		}
+		for (Iterator iterator = opponents.iterator(); iterator.hasNext();)
+		{
+			d opponent;
+			if ((opponent = (d) iterator.next()).a() == null)
+				break;
+
+			if (opponent.c() != exclude)
+			{
+				if (isNear(opponent.a(), bp, 0.9))
+					return opponent;
+				double temp;
+				if ((temp = opponent.a().c(bp)) < closestSoFar)
+				{
+					closestSoFar = temp;
+					closestOpponent = opponent;
+				}
+			}
+		}
+		return closestOpponent;
+	}
+
+	private d findNearestPlayerTo(simple_soccer_lib.c.a_2 side, simple_soccer_lib.c.d point)
+	{
+		ArrayList opponents = worldView.a(side);
+		if (opponents == null || opponents.isEmpty())
+			return null;
+		double closestDistance = Double.MAX_VALUE;
+		d closestOpponent = null;
+		for (Iterator iterator = opponents.iterator(); iterator.hasNext();)
+		{
+			d opponent;
+			if ((opponent = (d) iterator.next()).a() == null)
+				break;
+			if (opponent.c() != number)
+			{
+				double temp;
+				if ((temp = opponent.a().c(point)) > 0.0 && temp < closestDistance)
+				{
+					closestDistance = temp;
+					closestOpponent = opponent;
+				}
+			}
+		}
+		return closestOpponent;
+	}
+
+	private static void sleepUntil(long time)
+	{
+		long delay = time - System.currentTimeMillis();
+		if (delay >= 0L)
+		{
+			try
+			{
+				sleep(delay);
+			}
+			catch (InterruptedException e)
+			{
+				System.out.println("Sleep interrupted, but going on...");
+			}
+		}
+	}
+}
