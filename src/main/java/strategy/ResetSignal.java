@@ -1,0 +1,6 @@
+package strategy;
+
+/* lancado quando o estado da partida muda */
+public class ResetSignal extends Exception
+{
+}

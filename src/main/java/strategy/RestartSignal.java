@@ -1,0 +1,6 @@
+package strategy;
+
+/* lancado quando muda o jogador do time que esta com a bola */
+public class RestartSignal extends Exception
+{
+}

@@ -1,0 +1,7 @@
+package strategy;
+
+/* tatica do time */
+public enum Tactic
+{
+	NEUTRO, ATTACK, DEFENSE
+}
