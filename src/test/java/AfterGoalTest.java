@@ -13,15 +13,14 @@ class AfterGoalTest
 	void afterALeftGoalPlayersGoHomeAndTheRightSideKicksOff() throws Exception
 	{
 		Server server = Server.start();
-		Main.main(new String[0]);
-		assertTrue(Match.await(() -> Match.allAtHome(server), 4), "lined up");
-		server.setState(b_2.PLAY_ON);
-		assertTrue(Match.await(() -> server.state() == b_2.PLAY_ON && server.time() > 12, 4));
-
 		server.setBall(52.0, 0.0, 1.0, 0.0);
+		server.setState(b_2.PLAY_ON);
+		/* os jogadores entram fora do campo: so voltam para casa pelo codigo de depois do gol */
+		Main.main(new String[0]);
+
 		assertTrue(Match.await(() -> server.state() == b_2.AFTER_GOAL_LEFT, 2), "a goal by the left side");
 		assertEquals(1, server.score(a_2.LEFT));
-		assertTrue(Match.await(() -> Match.allAtHome(server), 4), "all twelve players back home");
+		assertTrue(Match.await(() -> Match.allAtHome(server), 4), "all twelve players go back home");
 		assertTrue(Match.await(() -> server.state() == b_2.KICK_OFF_RIGHT, 8), "the right side kicks off");
 		assertTrue(Match.await(() -> server.state() == b_2.PLAY_ON, 10), "the kick-off is taken");
 	}
