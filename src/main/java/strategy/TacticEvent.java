@@ -13,7 +13,7 @@ public class TacticEvent extends Exception
 	}
 
 	/* registra a tatica e o jogador que a definiu */
-	public synchronized void set(Tactic tactic, int player)
+	public void set(Tactic tactic, int player)
 	{
 		this.player = player;
 		this.tactic = tactic;
