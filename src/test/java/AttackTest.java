@@ -1,5 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.stream.IntStream;
+
 import org.junit.jupiter.api.Test;
 
 import simple_soccer_lib.Server;
@@ -20,7 +22,8 @@ class AttackTest
 		new SoccerPlayer(new c_2("Right")).start();
 		for (int i = 0; i < 5; i++)
 			new c_2("Right");
-		assertTrue(Match.await(() -> server.position(a_2.LEFT, 5).c(Match.home(a_2.LEFT, 5)) < 0.1, 4), "lined up");
+		assertTrue(Match.await(() -> IntStream.rangeClosed(1, 6).allMatch(n -> server.position(a_2.LEFT, n).c(Match.home(a_2.LEFT, n)) < 0.1), 4),
+				"the left side lined up");
 
 		server.setBall(-4.5, -7.0, 0.0, 0.0);
 		server.setState(b_2.PLAY_ON);
@@ -38,6 +41,6 @@ class AttackTest
 			return shot;
 		}, 40), "the left side carries the ball past x = 32 and shoots");
 		assertTrue(Match.await(() -> server.score(a_2.LEFT) == 1 || server.state() == b_2.FREE_KICK_RIGHT, 15),
-				"a shot: a goal or a save, but " + server.state() + " with the ball at " + server.ball().c() + ", " + server.ball().d());
+				() -> "a shot: a goal or a save, but " + server.state() + " with the ball at " + server.ball().c() + ", " + server.ball().d());
 	}
 }
