@@ -10,9 +10,7 @@ class GoalkeeperTest
 	@Test
 	void goalkeeperCatchesTheBallInHisAreaAndKicksItTowardTheCentre() throws Exception
 	{
-		Server server = Server.start();
-		Main.main(new String[0]);
-		assertTrue(Match.await(() -> Match.allAtHome(server), 4), "lined up");
+		Server server = Match.lineUp();
 
 		server.setBall(-40.0, 3.0, -0.5, 0.0);
 		server.setState(b_2.PLAY_ON);

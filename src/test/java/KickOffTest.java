@@ -12,9 +12,7 @@ class KickOffTest
 	@Test
 	void numberFivePassesTheKickOffToNumberSix() throws Exception
 	{
-		Server server = Server.start();
-		Main.main(new String[0]);
-		assertTrue(Match.await(() -> Match.allAtHome(server), 4), "lined up");
+		Server server = Match.lineUp();
 
 		server.setState(b_2.KICK_OFF_LEFT);
 		assertTrue(Match.await(() -> server.state() == b_2.PLAY_ON, 10), "the kick-off is taken");

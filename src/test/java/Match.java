@@ -1,3 +1,5 @@
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.util.function.BooleanSupplier;
 
 import simple_soccer_lib.Server;
@@ -21,6 +23,15 @@ final class Match
 			Thread.sleep(20);
 		}
 		return true;
+	}
+
+	/* servidor novo com os dois times do Main, alinhados antes do inicio */
+	static Server lineUp() throws InterruptedException
+	{
+		Server server = Server.start();
+		Main.main(new String[0]);
+		assertTrue(await(() -> allAtHome(server), 4), "lined up");
+		return server;
 	}
 
 	static d home(a_2 side, int number)

@@ -9,14 +9,10 @@ import simple_soccer_lib.c.d;
 
 class RestartsTest
 {
-	private Server server;
-
 	/* cobranca a partir de ball: o jogador taker do lado side e quem chuta, e o jogo segue */
 	private void assertTakenBy(b_2 restart, d ball, a_2 side, int taker) throws Exception
 	{
-		server = Server.start();
-		Main.main(new String[0]);
-		assertTrue(Match.await(() -> Match.allAtHome(server), 4), "lined up");
+		Server server = Match.lineUp();
 
 		server.setBall(ball.c(), ball.d(), 0.0, 0.0);
 		server.setState(restart);
