@@ -1685,9 +1685,9 @@ public final class SoccerPlayer extends Thread
 		ArrayList opponents = worldView.a(side);
 		if (opponents == null || opponents.isEmpty())
 			return null;
-		double closestSoFar = ((d) opponents.get(0)).a().c(bp);
+		double closestSoFar = Double.MAX_VALUE;
 		d closestOpponent = (d) opponents.get(0);
-		if (isNear(closestOpponent.a(), bp, 0.9))
+		if (closestOpponent.c() != exclude && isNear(closestOpponent.a(), bp, 0.9))
 		{
 			return closestOpponent;
 		}
