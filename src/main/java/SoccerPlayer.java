@@ -97,14 +97,14 @@ public final class SoccerPlayer extends Thread
 						case BEFORE_KICK_OFF:
 							/* alinhamento da posicao dos jogadores */
 							robot.c(-49, 0);
-							moveToPoint(new simple_soccer_lib.c.d(0, 0));
+							turnToPoint(new simple_soccer_lib.c.d(0, 0));
 							break;
 
 						case PLAY_ON:
 
 							if (selfPosition.c(ball) <= 1.5)
 							{
-								dribbleBall();
+								catchBall();
 								tactics[index].set(Tactic.NEUTRO, number);
 								break;
 							}
@@ -112,7 +112,7 @@ public final class SoccerPlayer extends Thread
 							if (area.contains(ball.c(), ball.d()))
 							{
 								bp.set(BallPredictor.predict(bp, selfPosition, 5));
-								PushBallOutOfArea(area, 1.5);
+								pushBallOutOfArea(area, 1.5);
 								break;
 							}
 
@@ -132,8 +132,8 @@ public final class SoccerPlayer extends Thread
 							if (side == simple_soccer_lib.c.a_2.LEFT)
 							{
 								simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
-								moveToPoint(center);
-								moveToward(center);
+								turnToPoint(center);
+								kickToward(center);
 							}
 							break;
 
@@ -142,8 +142,8 @@ public final class SoccerPlayer extends Thread
 							if (side == simple_soccer_lib.c.a_2.RIGHT)
 							{
 								simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
-								moveToPoint(center);
-								moveToward(center);
+								turnToPoint(center);
+								kickToward(center);
 							}
 							break;
 
@@ -165,7 +165,7 @@ public final class SoccerPlayer extends Thread
 								robot.b(90);
 								updateWorld();
 							}
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case AFTER_GOAL_RIGHT:
@@ -175,7 +175,7 @@ public final class SoccerPlayer extends Thread
 								robot.b(90);
 								updateWorld();
 							}
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case INDIRECT_FREE_KICK_LEFT:
@@ -213,7 +213,7 @@ public final class SoccerPlayer extends Thread
 					{
 						try
 						{
-							dribbleBall();
+							catchBall();
 						}
 						catch (Exception e)
 						{
@@ -253,7 +253,7 @@ public final class SoccerPlayer extends Thread
 						case BEFORE_KICK_OFF:
 							/* alinhamento da posicao dos jogadores */
 							robot.c(-30, -7);
-							moveToPoint(new simple_soccer_lib.c.d(0, 0));
+							turnToPoint(new simple_soccer_lib.c.d(0, 0));
 							break;
 
 						case PLAY_ON:
@@ -264,20 +264,20 @@ public final class SoccerPlayer extends Thread
 									shootAtGoal();
 								else
 								{
-									d d = findOpponentAhead();
+									d d = findTeammateAhead();
 
 									if (d != null)
 									{
 										tactics[index].set(Tactic.NEUTRO, number);
-										moveToward(d.a());
+										kickToward(d.a());
 									}
 									else
 									{
 										tactics[index].set(Tactic.ATTACK, number);
 										if (selfPosition.d() >= 0.0)
-											moveToPoint(upperGoalPosts[index]);
+											turnToPoint(upperGoalPosts[index]);
 										else
-											moveToPoint(lowerGoalPosts[index]);
+											turnToPoint(lowerGoalPosts[index]);
 
 										robot.b(20.0, 0.0);
 										chaseBallWithin(0.9);
@@ -329,7 +329,7 @@ public final class SoccerPlayer extends Thread
 
 							setPriority(1);
 							moveToPointUntil(homePosition, 5.0);
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case FREE_KICK_LEFT:
@@ -339,7 +339,7 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToward(d.a());
+									kickToward(d.a());
 								}
 								else if (lastActions[index].c() == 4)
 								{
@@ -355,7 +355,7 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToward(d.a());
+									kickToward(d.a());
 								}
 								else if (lastActions[index].c() == 4)
 								{
@@ -372,8 +372,8 @@ public final class SoccerPlayer extends Thread
 								{
 									simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
 									chaseBallWithin(0.9);
-									moveToPoint(center);
-									moveToward(center);
+									turnToPoint(center);
+									kickToward(center);
 								}
 							}
 							else
@@ -388,8 +388,8 @@ public final class SoccerPlayer extends Thread
 								{
 									simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
 									chaseBallWithin(0.9);
-									moveToPoint(center);
-									moveToward(center);
+									turnToPoint(center);
+									kickToward(center);
 								}
 							}
 							else
@@ -403,7 +403,7 @@ public final class SoccerPlayer extends Thread
 								robot.b(90);
 								updateWorld();
 							}
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case AFTER_GOAL_RIGHT:
@@ -413,7 +413,7 @@ public final class SoccerPlayer extends Thread
 								robot.b(90);
 								updateWorld();
 							}
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case INDIRECT_FREE_KICK_LEFT:
@@ -484,7 +484,7 @@ public final class SoccerPlayer extends Thread
 						case BEFORE_KICK_OFF:
 							/* alinhamento da posicao dos jogadores */
 							robot.c(-30, 7);
-							moveToPoint(new simple_soccer_lib.c.d(0, 0));
+							turnToPoint(new simple_soccer_lib.c.d(0, 0));
 							break;
 
 						case PLAY_ON:
@@ -492,15 +492,15 @@ public final class SoccerPlayer extends Thread
 							if (selfPosition.c(ball) <= 0.9) {
 								if (selfPosition.c() * direction >= 32) shootAtGoal();
 								else {
-									d d = findOpponentAhead();
+									d d = findTeammateAhead();
 									if (d != null) {
 										tactics[index].set(Tactic.NEUTRO, number);
-										moveToward(d.a());
+										kickToward(d.a());
 									}
 									else {
 										tactics[index].set(Tactic.ATTACK, number);
-										if (selfPosition.d() >= 0.0) moveToPoint(upperGoalPosts[index]);
-										else moveToPoint(lowerGoalPosts[index]);
+										if (selfPosition.d() >= 0.0) turnToPoint(upperGoalPosts[index]);
+										else turnToPoint(lowerGoalPosts[index]);
 										robot.b(20.0, 0.0); chaseBallWithin(0.9); }
 								} break;
 							}
@@ -529,7 +529,7 @@ public final class SoccerPlayer extends Thread
 
 							setPriority(1);
 							moveToPointUntil(homePosition, 5.0);
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case FREE_KICK_LEFT:
@@ -539,7 +539,7 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToward(d.a());
+									kickToward(d.a());
 								}
 								else if (lastActions[index].c() == 4)
 								{
@@ -548,7 +548,7 @@ public final class SoccerPlayer extends Thread
 							break;
 
 						case FREE_KICK_RIGHT:
-							if (side == simple_soccer_lib.c.a_2.RIGHT) { if (lastActions[index].c() == number) { chaseBallWithin(0.9); d d = findPassTarget(side, number); moveToward(d.a()); } else if (lastActions[index].c() == 4) { chaseBallWithin(10.0); } }
+							if (side == simple_soccer_lib.c.a_2.RIGHT) { if (lastActions[index].c() == number) { chaseBallWithin(0.9); d d = findPassTarget(side, number); kickToward(d.a()); } else if (lastActions[index].c() == 4) { chaseBallWithin(10.0); } }
 							break;
 
 						case GOAL_KICK_LEFT:
@@ -559,8 +559,8 @@ public final class SoccerPlayer extends Thread
 								{
 									simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
 									chaseBallWithin(0.9);
-									moveToPoint(center);
-									moveTowardAtSpeed(center, 100.0);
+									turnToPoint(center);
+									kickTowardAtSpeed(center, 100.0);
 								}
 							}
 							else
@@ -575,8 +575,8 @@ public final class SoccerPlayer extends Thread
 								{
 									simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
 									chaseBallWithin(0.9);
-									moveToPoint(center);
-									moveTowardAtSpeed(center, 100.0);
+									turnToPoint(center);
+									kickTowardAtSpeed(center, 100.0);
 								}
 							}
 							else
@@ -590,7 +590,7 @@ public final class SoccerPlayer extends Thread
 								robot.b(90);
 								updateWorld();
 							}
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case AFTER_GOAL_RIGHT:
@@ -600,7 +600,7 @@ public final class SoccerPlayer extends Thread
 								robot.b(90);
 								updateWorld();
 							}
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case INDIRECT_FREE_KICK_LEFT:
@@ -661,7 +661,7 @@ public final class SoccerPlayer extends Thread
 						case BEFORE_KICK_OFF:
 							/* alinhamento da posicao dos jogadores */
 							robot.c(-20, 0);
-							moveToPoint(new simple_soccer_lib.c.d(0, 0));
+							turnToPoint(new simple_soccer_lib.c.d(0, 0));
 							break;
 
 						case KICK_IN_LEFT:
@@ -675,8 +675,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a());
+									turnToPoint(d.a());
+									kickToward(d.a());
 								}
 								else
 									chaseBallWithin(15.0);
@@ -694,8 +694,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a());
+									turnToPoint(d.a());
+									kickToward(d.a());
 								}
 								else
 									chaseBallWithin(15.0);
@@ -712,8 +712,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a());
+									turnToPoint(d.a());
+									kickToward(d.a());
 								}
 								else
 									guardLine(findPassTarget(side, number).a().d(), 2.0);
@@ -730,8 +730,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a());
+									turnToPoint(d.a());
+									kickToward(d.a());
 								}
 								else
 									guardLine(findPassTarget(side, number).a().d(), 2.0);
@@ -760,7 +760,7 @@ public final class SoccerPlayer extends Thread
 							{
 								robot.b(90); updateWorld();
 							}
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case AFTER_GOAL_RIGHT:
@@ -770,7 +770,7 @@ public final class SoccerPlayer extends Thread
 								robot.b(90);
 								updateWorld();
 							}
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case INDIRECT_FREE_KICK_LEFT:
@@ -779,7 +779,7 @@ public final class SoccerPlayer extends Thread
 								if (lastActions[index].c() == number)
 								{
 									chaseBallWithin(0.9);
-									moveToward(findPassTarget(side, number).a());
+									kickToward(findPassTarget(side, number).a());
 								}
 								else
 									moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
@@ -796,7 +796,7 @@ public final class SoccerPlayer extends Thread
 								if (lastActions[index].c() == number)
 								{
 									chaseBallWithin(0.9);
-									moveToward(findPassTarget(side, number).a());
+									kickToward(findPassTarget(side, number).a());
 								}
 								else moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
 							}
@@ -814,17 +814,17 @@ public final class SoccerPlayer extends Thread
 									shootAtGoal();
 								else
 								{
-									d d = findOpponentAhead();
+									d d = findTeammateAhead();
 									if (d != null)
 									{
-										moveToward(d.a());
+										kickToward(d.a());
 									}
 									else {
 										tactics[index].set(Tactic.ATTACK, number);
 										if (selfPosition.d() >= 0.0)
-											moveToPoint(upperGoalPosts[index]);
+											turnToPoint(upperGoalPosts[index]);
 										else
-											moveToPoint(lowerGoalPosts[index]);
+											turnToPoint(lowerGoalPosts[index]);
 										robot.b(20.0, 0.0);
 										chaseBallWithin(0.9);
 									}
@@ -853,7 +853,7 @@ public final class SoccerPlayer extends Thread
 
 							setPriority(1);
 							moveToPointUntil(homePosition, 5);
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case NULL:
@@ -900,15 +900,15 @@ public final class SoccerPlayer extends Thread
 						case BEFORE_KICK_OFF:
 							/* alinhamento da posicao dos jogadores */
 							robot.c(-5, -7);
-							moveToPoint(new simple_soccer_lib.c.d(0, 0));
+							turnToPoint(new simple_soccer_lib.c.d(0, 0));
 							break;
 
 						case KICK_OFF_LEFT:
-							if (side == simple_soccer_lib.c.a_2.LEFT) { chaseBallWithin(0.9); moveTowardAtSpeed(worldView.a(side, 6).a(), 40); }
+							if (side == simple_soccer_lib.c.a_2.LEFT) { chaseBallWithin(0.9); kickTowardAtSpeed(worldView.a(side, 6).a(), 40); }
 							break;
 
 						case KICK_OFF_RIGHT:
-							if (side == simple_soccer_lib.c.a_2.RIGHT) { chaseBallWithin(0.9); moveTowardAtSpeed(worldView.a(side, 6).a(), 40); }
+							if (side == simple_soccer_lib.c.a_2.RIGHT) { chaseBallWithin(0.9); kickTowardAtSpeed(worldView.a(side, 6).a(), 40); }
 							break;
 
 						case KICK_IN_LEFT:
@@ -921,8 +921,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a());
+									turnToPoint(d.a());
+									kickToward(d.a());
 								}
 								else
 									chaseBallWithin(15.0);
@@ -939,8 +939,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a());
+									turnToPoint(d.a());
+									kickToward(d.a());
 								}
 								else
 									chaseBallWithin(15.0);
@@ -957,8 +957,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a());
+									turnToPoint(d.a());
+									kickToward(d.a());
 								}
 								else
 									guardLine(findPassTarget(side, number).a().d(), 2.0);
@@ -975,8 +975,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a());
+									turnToPoint(d.a());
+									kickToward(d.a());
 								}
 								else
 									guardLine(findPassTarget(side, number).a().d(), 2.0);
@@ -998,7 +998,7 @@ public final class SoccerPlayer extends Thread
 								robot.b(90);
 								updateWorld();
 							}
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case AFTER_GOAL_RIGHT:
@@ -1008,7 +1008,7 @@ public final class SoccerPlayer extends Thread
 								robot.b(90);
 								updateWorld();
 							}
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case PLAY_ON:
@@ -1019,12 +1019,12 @@ public final class SoccerPlayer extends Thread
 									shootAtGoal();
 								else
 								{
-									d d = findOpponentAhead();
+									d d = findTeammateAhead();
 									if (d != null)
 									{
-										moveToward(d.a());
+										kickToward(d.a());
 									}
-									else { tactics[index].set(Tactic.ATTACK, number); moveToPoint(lowerGoalPosts[index]); robot.b(20.0, 0.0); chaseBallWithin(0.9); }
+									else { tactics[index].set(Tactic.ATTACK, number); turnToPoint(lowerGoalPosts[index]); robot.b(20.0, 0.0); chaseBallWithin(0.9); }
 								}
 								break;
 							}
@@ -1043,7 +1043,7 @@ public final class SoccerPlayer extends Thread
 								chaseBallWithin(15); break;
 							}
 
-							setPriority(1); moveToPointUntil(homePosition, 5); moveToPredictedBall();
+							setPriority(1); moveToPointUntil(homePosition, 5); turnToPredictedBall();
 							break;
 
 						case FREE_KICK_LEFT:
@@ -1053,8 +1053,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a());
+									turnToPoint(d.a());
+									kickToward(d.a());
 								}
 								else chaseBallWithin(15.0);
 							}
@@ -1067,8 +1067,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a()); }
+									turnToPoint(d.a());
+									kickToward(d.a()); }
 								else chaseBallWithin(15.0);
 							}
 							break;
@@ -1079,7 +1079,7 @@ public final class SoccerPlayer extends Thread
 								if (lastActions[index].c() == number)
 								{
 									chaseBallWithin(0.9);
-									moveToward(findPassTarget(side, number).a());
+									kickToward(findPassTarget(side, number).a());
 								}
 								else
 									moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
@@ -1096,7 +1096,7 @@ public final class SoccerPlayer extends Thread
 								if (lastActions[index].c() == number)
 								{
 									chaseBallWithin(0.9);
-									moveToward(findPassTarget(side, number).a());
+									kickToward(findPassTarget(side, number).a());
 								}
 								else moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
 							}
@@ -1146,7 +1146,7 @@ public final class SoccerPlayer extends Thread
 
 						case BEFORE_KICK_OFF:
 							robot.c(-5, 7);
-							moveToPoint(new simple_soccer_lib.c.d(0, 0));
+							turnToPoint(new simple_soccer_lib.c.d(0, 0));
 							break;
 
 						case KICK_IN_LEFT:
@@ -1159,8 +1159,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a());
+									turnToPoint(d.a());
+									kickToward(d.a());
 								}
 								else
 									chaseBallWithin(15.0);
@@ -1177,8 +1177,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a());
+									turnToPoint(d.a());
+									kickToward(d.a());
 								}
 								else
 									chaseBallWithin(15.0);
@@ -1195,8 +1195,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a());
+									turnToPoint(d.a());
+									kickToward(d.a());
 								}
 								else
 									guardLine(findPassTarget(side, number).a().d(), 2.0);
@@ -1213,8 +1213,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a());
+									turnToPoint(d.a());
+									kickToward(d.a());
 								}
 								else
 									guardLine(findPassTarget(side, number).a().d(), 2.0);
@@ -1236,7 +1236,7 @@ public final class SoccerPlayer extends Thread
 								robot.b(90);
 								updateWorld();
 							}
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case AFTER_GOAL_RIGHT:
@@ -1246,7 +1246,7 @@ public final class SoccerPlayer extends Thread
 								robot.b(90);
 								updateWorld();
 							}
-							moveToPredictedBall();
+							turnToPredictedBall();
 							break;
 
 						case PLAY_ON:
@@ -1257,12 +1257,12 @@ public final class SoccerPlayer extends Thread
 									shootAtGoal();
 								else
 								{
-									d d = findOpponentAhead();
+									d d = findTeammateAhead();
 									if (d != null)
 									{
-										moveToward(d.a());
+										kickToward(d.a());
 									}
-									else { tactics[index].set(Tactic.ATTACK, number); moveToPoint(upperGoalPosts[index]); robot.b(20.0, 0.0); chaseBallWithin(0.9); }
+									else { tactics[index].set(Tactic.ATTACK, number); turnToPoint(upperGoalPosts[index]); robot.b(20.0, 0.0); chaseBallWithin(0.9); }
 								}
 								break;
 							}
@@ -1280,7 +1280,7 @@ public final class SoccerPlayer extends Thread
 							{
 								setPriority(Thread.MAX_PRIORITY / 2); chaseBallWithin(15); break;
 							}
-							setPriority(1); moveToPointUntil(homePosition, 5); moveToPredictedBall();
+							setPriority(1); moveToPointUntil(homePosition, 5); turnToPredictedBall();
 							break;
 
 						case FREE_KICK_LEFT:
@@ -1290,8 +1290,8 @@ public final class SoccerPlayer extends Thread
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
-									moveToPoint(d.a());
-									moveToward(d.a());
+									turnToPoint(d.a());
+									kickToward(d.a());
 								}
 								else {
 									chaseBallWithin(15.0);
@@ -1300,7 +1300,7 @@ public final class SoccerPlayer extends Thread
 							break;
 
 						case FREE_KICK_RIGHT:
-							if (side == simple_soccer_lib.c.a_2.RIGHT) { if (lastActions[index].c() == number) { chaseBallWithin(0.9); d d = findPassTarget(side, number); moveToPoint(d.a()); moveToward(d.a()); } else chaseBallWithin(15.0); }
+							if (side == simple_soccer_lib.c.a_2.RIGHT) { if (lastActions[index].c() == number) { chaseBallWithin(0.9); d d = findPassTarget(side, number); turnToPoint(d.a()); kickToward(d.a()); } else chaseBallWithin(15.0); }
 							break;
 
 						case INDIRECT_FREE_KICK_LEFT:
@@ -1309,7 +1309,7 @@ public final class SoccerPlayer extends Thread
 								if (lastActions[index].c() == number)
 								{
 									chaseBallWithin(0.9);
-									moveToward(findPassTarget(side, number).a());
+									kickToward(findPassTarget(side, number).a());
 								}
 								else
 									moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
@@ -1326,7 +1326,7 @@ public final class SoccerPlayer extends Thread
 								if (lastActions[index].c() == number)
 								{
 									chaseBallWithin(0.9);
-									moveToward(findPassTarget(side, number).a());
+									kickToward(findPassTarget(side, number).a());
 								}
 								else moveToPointUntil(new simple_soccer_lib.c.d(ball.c(), homePosition.d()), 7.0);
 							}
@@ -1370,7 +1370,7 @@ public final class SoccerPlayer extends Thread
 	}
 
 	/* chuta em direcao ao ponto, com forca proporcional a distancia */
-	private void moveToward(simple_soccer_lib.c.d point)
+	private void kickToward(simple_soccer_lib.c.d point)
 	{
 		simple_soccer_lib.c.d v = point.b(selfPosition);
 		double direction = v.d(self.d());
@@ -1387,7 +1387,7 @@ public final class SoccerPlayer extends Thread
 		robot.b(speed, direction);
 	}
 
-	private void moveTowardAtSpeed(simple_soccer_lib.c.d point, double speed)
+	private void kickTowardAtSpeed(simple_soccer_lib.c.d point, double speed)
 	{
 		simple_soccer_lib.c.d v = point.b(selfPosition);
 		double direction = v.d(self.d());
@@ -1408,15 +1408,15 @@ public final class SoccerPlayer extends Thread
 		double dx = p.c(upperGoalPosts[index]);
 		if (!(do_ < dx) && (do_ > dx || ball.c(lowerGoalPosts[index]) <= ball.c(upperGoalPosts[index])))
 		{
-			moveTowardAtSpeed(lowerGoalPosts[index], 100);
+			kickTowardAtSpeed(lowerGoalPosts[index], 100);
 		}
 		else
 		{
-			moveTowardAtSpeed(upperGoalPosts[index], 100);
+			kickTowardAtSpeed(upperGoalPosts[index], 100);
 		}
 	}
 
-	private void dribbleBall() throws ResetSignal, RestartSignal, TacticEvent
+	private void catchBall() throws ResetSignal, RestartSignal, TacticEvent
 	{
 		while (referee.b() == simple_soccer_lib.c.b_2.PLAY_ON && selfPosition.c(bp) <= 1.5)
 		{
@@ -1427,13 +1427,13 @@ public final class SoccerPlayer extends Thread
 		}
 	}
 
-	private void moveToPredictedBall()
+	private void turnToPredictedBall()
 	{
 		simple_soccer_lib.c.d relpos = bp.b(selfPosition);
 		robot.b(relpos);
 	}
 
-	private void moveToPoint(simple_soccer_lib.c.d point)
+	private void turnToPoint(simple_soccer_lib.c.d point)
 	{
 		simple_soccer_lib.c.d relpos = point.b(selfPosition);
 		robot.b(relpos);
@@ -1447,7 +1447,7 @@ public final class SoccerPlayer extends Thread
 			while (selfPosition.c(ball) > distance && selfPosition.c(bp) > distance)
 			{
 				if (!isFacingTarget(bp, 25.0))
-					moveToPredictedBall();
+					turnToPredictedBall();
 				else
 				{
 					robot.d(speed);
@@ -1462,7 +1462,7 @@ public final class SoccerPlayer extends Thread
 		}
 	}
 
-	private void PushBallOutOfArea(Rectangle area, double distance) throws ResetSignal, RestartSignal, TacticEvent
+	private void pushBallOutOfArea(Rectangle area, double distance) throws ResetSignal, RestartSignal, TacticEvent
 	{
 		double speed = 80.0;
 		if (referee != null)
@@ -1470,7 +1470,7 @@ public final class SoccerPlayer extends Thread
 			while (selfPosition.c(ball) > 1.5 && selfPosition.c(bp) > 1.5)
 			{
 				if (!isFacingTarget(bp, 25.0))
-					moveToPoint(bp);
+					turnToPoint(bp);
 				robot.d(speed);
 				speed = bp.c(selfPosition) * 30.0;
 				if (speed < 40.0)
@@ -1480,7 +1480,7 @@ public final class SoccerPlayer extends Thread
 				updateWorld();
 				if (isNear(selfPosition, ball, 1.5))
 				{
-					dribbleBall();
+					catchBall();
 				}
 				if (!area.contains(bp.c(), bp.d()))
 					return;
@@ -1499,7 +1499,7 @@ public final class SoccerPlayer extends Thread
 			interceptBall(guardPoint, 0.9);
 		}
 		else interceptBall(homePosition, 0.9);
-		moveToPredictedBall();
+		turnToPredictedBall();
 	}
 
 	private void moveToPointUntil(simple_soccer_lib.c.d point, double distance) throws ResetSignal, RestartSignal, TacticEvent
@@ -1510,7 +1510,7 @@ public final class SoccerPlayer extends Thread
 			while (selfPosition.c(point) > distance)
 			{
 				if (!isFacingTarget(point, 25.0))
-					moveToPoint(point);
+					turnToPoint(point);
 				robot.d(speed);
 				speed = point.c(selfPosition) * 30.0;
 				if (speed < 40.0)
@@ -1530,7 +1530,7 @@ public final class SoccerPlayer extends Thread
 			while (selfPosition.c(point) > 0.9)
 			{
 				if (!isFacingTarget(point, 25.0))
-					moveToPoint(point);
+					turnToPoint(point);
 				else
 				{
 					robot.d(speed);
@@ -1543,7 +1543,7 @@ public final class SoccerPlayer extends Thread
 				updateWorld();
 				if (isNear(selfPosition, ball, 1.5))
 				{
-					moveTowardAtSpeed(new simple_soccer_lib.c.d(0.0, 0.0), 100.0);
+					kickTowardAtSpeed(new simple_soccer_lib.c.d(0.0, 0.0), 100.0);
 				}
 			}
 		}
@@ -1563,7 +1563,7 @@ public final class SoccerPlayer extends Thread
 			while (selfPosition.c(guardPoint) > distance)
 			{
 				if (!isFacingTarget(guardPoint, 25.0))
-					moveToPoint(guardPoint);
+					turnToPoint(guardPoint);
 				robot.d(speed);
 				speed = guardPoint.c(selfPosition) * 30.0;
 				if (speed < 40.0)
@@ -1634,7 +1634,7 @@ public final class SoccerPlayer extends Thread
 	}
 
 	/* companheiro mais a frente e mais perto, sem contar o goleiro */
-	private d findOpponentAhead()
+	private d findTeammateAhead()
 	{
 		ArrayList opponents = worldView.a(side);
 		if (opponents == null || opponents.isEmpty())
