@@ -21,13 +21,13 @@ public final class SoccerPlayer extends Thread
 	private simple_soccer_lib.c.b_2 lastGameState;
 	private simple_soccer_lib.b.a_2 worldView;
 	private Tactic currentTactic;
-	private int lastAction;
+	private int lastBallHolder;
 	private simple_soccer_lib.b.b_2 referee;
 	private BallPredictor bp;
 	private simple_soccer_lib.c.d ball, selfPosition, homePosition;
 	private int direction, number, index;
 	private simple_soccer_lib.c.a_2 side;
-	private static d[] lastActions = new d[2]; // por time: jogador que esta com a bola
+	private static d[] ballHolders = new d[2]; // por time: jogador que esta com a bola
 	private static TacticEvent[] tactics = new TacticEvent[2];
 
 	/* GOAL_POSTS */
@@ -49,7 +49,7 @@ public final class SoccerPlayer extends Thread
 		restartSignal = new RestartSignal();
 		bp = new BallPredictor();
 
-		lastAction = -1;
+		lastBallHolder = -1;
 
 		try
 		{
@@ -209,7 +209,7 @@ public final class SoccerPlayer extends Thread
 				}
 				catch (RestartSignal ex)
 				{
-					if (lastActions[index].c() == number && ball.c(selfPosition) <= 1.5)
+					if (ballHolders[index].c() == number && ball.c(selfPosition) <= 1.5)
 					{
 						try
 						{
@@ -286,14 +286,14 @@ public final class SoccerPlayer extends Thread
 								break;
 							}
 
-							if (lastActions[index].c() == number)
+							if (ballHolders[index].c() == number)
 							{
 								setPriority(Thread.MAX_PRIORITY);
 								chaseBallWithin(0.9);
 								break;
 							}
 
-							if (lastActions[index].c() == 1)
+							if (ballHolders[index].c() == 1)
 							{
 								setPriority(Thread.MAX_PRIORITY / 2);
 								if (ball.d() * direction < 0.0)
@@ -301,7 +301,7 @@ public final class SoccerPlayer extends Thread
 								break;
 							}
 
-							if (lastActions[index].c() == 3)
+							if (ballHolders[index].c() == 3)
 							{
 								setPriority(Thread.MAX_PRIORITY / 2);
 								chaseBallWithin(15.0);
@@ -335,13 +335,13 @@ public final class SoccerPlayer extends Thread
 						case FREE_KICK_LEFT:
 							if (side == simple_soccer_lib.c.a_2.LEFT)
 							{
-								if (lastActions[index].c() == number || lastActions[index].c() == 1)
+								if (ballHolders[index].c() == number || ballHolders[index].c() == 1)
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
 									kickToward(d.a());
 								}
-								else if (lastActions[index].c() == 4)
+								else if (ballHolders[index].c() == 4)
 								{
 									chaseBallWithin(10.0);
 								}
@@ -351,13 +351,13 @@ public final class SoccerPlayer extends Thread
 						case FREE_KICK_RIGHT:
 							if (side == simple_soccer_lib.c.a_2.RIGHT)
 							{
-								if (lastActions[index].c() == number || lastActions[index].c() == 1)
+								if (ballHolders[index].c() == number || ballHolders[index].c() == 1)
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
 									kickToward(d.a());
 								}
-								else if (lastActions[index].c() == 4)
+								else if (ballHolders[index].c() == 4)
 								{
 									chaseBallWithin(10.0);
 								}
@@ -368,7 +368,7 @@ public final class SoccerPlayer extends Thread
 							if (side == simple_soccer_lib.c.a_2.LEFT)
 							{
 								d teammate = worldView.a(side, 3);
-								if (lastActions[index].c() == number || selfPosition.c(ball) < teammate.a().c(ball))
+								if (ballHolders[index].c() == number || selfPosition.c(ball) < teammate.a().c(ball))
 								{
 									simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
 									chaseBallWithin(0.9);
@@ -384,7 +384,7 @@ public final class SoccerPlayer extends Thread
 							if (side == simple_soccer_lib.c.a_2.RIGHT)
 							{
 								d teammate = worldView.a(side, 3);
-								if (lastActions[index].c() == number || selfPosition.c(ball) < teammate.a().c(ball))
+								if (ballHolders[index].c() == number || selfPosition.c(ball) < teammate.a().c(ball))
 								{
 									simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
 									chaseBallWithin(0.9);
@@ -505,14 +505,14 @@ public final class SoccerPlayer extends Thread
 								} break;
 							}
 
-							if (lastActions[index].c() == number)
+							if (ballHolders[index].c() == number)
 							{
 								setPriority(Thread.MAX_PRIORITY);
 								chaseBallWithin(0.9); break; }
-							if (lastActions[index].c() == 1)
+							if (ballHolders[index].c() == 1)
 							{ setPriority(Thread.MAX_PRIORITY / 2);
 								if (ball.d() * direction > 0.0) chaseBallWithin(0.9); break; }
-							if (lastActions[index].c() == 2)
+							if (ballHolders[index].c() == 2)
 							{ setPriority(Thread.MAX_PRIORITY / 2);
 								chaseBallWithin(15.0); break; }
 							if (area.contains(bp.c(), bp.d()))
@@ -535,27 +535,27 @@ public final class SoccerPlayer extends Thread
 						case FREE_KICK_LEFT:
 							if (side == simple_soccer_lib.c.a_2.LEFT)
 							{
-								if (lastActions[index].c() == number)
+								if (ballHolders[index].c() == number)
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
 									kickToward(d.a());
 								}
-								else if (lastActions[index].c() == 4)
+								else if (ballHolders[index].c() == 4)
 								{
 									chaseBallWithin(10.0);
 								} }
 							break;
 
 						case FREE_KICK_RIGHT:
-							if (side == simple_soccer_lib.c.a_2.RIGHT) { if (lastActions[index].c() == number) { chaseBallWithin(0.9); d d = findPassTarget(side, number); kickToward(d.a()); } else if (lastActions[index].c() == 4) { chaseBallWithin(10.0); } }
+							if (side == simple_soccer_lib.c.a_2.RIGHT) { if (ballHolders[index].c() == number) { chaseBallWithin(0.9); d d = findPassTarget(side, number); kickToward(d.a()); } else if (ballHolders[index].c() == 4) { chaseBallWithin(10.0); } }
 							break;
 
 						case GOAL_KICK_LEFT:
 							if (side == simple_soccer_lib.c.a_2.LEFT)
 							{
 								d teammate = worldView.a(side, 2);
-								if (lastActions[index].c() == number || selfPosition.c(ball) < teammate.a().c(ball))
+								if (ballHolders[index].c() == number || selfPosition.c(ball) < teammate.a().c(ball))
 								{
 									simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
 									chaseBallWithin(0.9);
@@ -571,7 +571,7 @@ public final class SoccerPlayer extends Thread
 							if (side == simple_soccer_lib.c.a_2.RIGHT)
 							{
 								d teammate = worldView.a(side, 2);
-								if (lastActions[index].c() == number || selfPosition.c(ball) < teammate.a().c(ball))
+								if (ballHolders[index].c() == number || selfPosition.c(ball) < teammate.a().c(ball))
 								{
 									simple_soccer_lib.c.d center = new simple_soccer_lib.c.d(0.0, 0.0);
 									chaseBallWithin(0.9);
@@ -776,7 +776,7 @@ public final class SoccerPlayer extends Thread
 						case INDIRECT_FREE_KICK_LEFT:
 							if (side == simple_soccer_lib.c.a_2.LEFT)
 							{
-								if (lastActions[index].c() == number)
+								if (ballHolders[index].c() == number)
 								{
 									chaseBallWithin(0.9);
 									kickToward(findPassTarget(side, number).a());
@@ -793,7 +793,7 @@ public final class SoccerPlayer extends Thread
 						case INDIRECT_FREE_KICK_RIGHT:
 							if (side == simple_soccer_lib.c.a_2.RIGHT)
 							{
-								if (lastActions[index].c() == number)
+								if (ballHolders[index].c() == number)
 								{
 									chaseBallWithin(0.9);
 									kickToward(findPassTarget(side, number).a());
@@ -831,7 +831,7 @@ public final class SoccerPlayer extends Thread
 								}
 								break;
 							}
-							if (lastActions[index].c() == number)
+							if (ballHolders[index].c() == number)
 							{
 								setPriority(Thread.MAX_PRIORITY);
 								chaseBallWithin(0.9);
@@ -844,7 +844,7 @@ public final class SoccerPlayer extends Thread
 								guardLine(0.0, 2.0);
 								break;
 							}
-							if (lastActions[index].c() != 1)
+							if (ballHolders[index].c() != 1)
 							{
 								setPriority(Thread.MAX_PRIORITY / 2);
 								chaseBallWithin(15);
@@ -1028,7 +1028,7 @@ public final class SoccerPlayer extends Thread
 								}
 								break;
 							}
-							if (lastActions[index].c() == number) {
+							if (ballHolders[index].c() == number) {
 								setPriority(Thread.MAX_PRIORITY);
 								chaseBallWithin(0.9);
 								break; }
@@ -1037,7 +1037,7 @@ public final class SoccerPlayer extends Thread
 							{
 								setPriority(Thread.MAX_PRIORITY / 2); guardLine(-7.0 * direction - 3.0, 2.0); break;
 							}
-							if (lastActions[index].c() == 4)
+							if (ballHolders[index].c() == 4)
 							{
 								setPriority(Thread.MAX_PRIORITY / 2);
 								chaseBallWithin(15); break;
@@ -1049,7 +1049,7 @@ public final class SoccerPlayer extends Thread
 						case FREE_KICK_LEFT:
 							if (side == simple_soccer_lib.c.a_2.LEFT)
 							{
-								if (lastActions[index].c() == number)
+								if (ballHolders[index].c() == number)
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
@@ -1063,7 +1063,7 @@ public final class SoccerPlayer extends Thread
 						case FREE_KICK_RIGHT:
 							if (side == simple_soccer_lib.c.a_2.RIGHT)
 							{
-								if (lastActions[index].c() == number)
+								if (ballHolders[index].c() == number)
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
@@ -1076,7 +1076,7 @@ public final class SoccerPlayer extends Thread
 						case INDIRECT_FREE_KICK_LEFT:
 							if (side == simple_soccer_lib.c.a_2.LEFT)
 							{
-								if (lastActions[index].c() == number)
+								if (ballHolders[index].c() == number)
 								{
 									chaseBallWithin(0.9);
 									kickToward(findPassTarget(side, number).a());
@@ -1093,7 +1093,7 @@ public final class SoccerPlayer extends Thread
 						case INDIRECT_FREE_KICK_RIGHT:
 							if (side == simple_soccer_lib.c.a_2.RIGHT)
 							{
-								if (lastActions[index].c() == number)
+								if (ballHolders[index].c() == number)
 								{
 									chaseBallWithin(0.9);
 									kickToward(findPassTarget(side, number).a());
@@ -1267,7 +1267,7 @@ public final class SoccerPlayer extends Thread
 								break;
 							}
 
-							if (lastActions[index].c() == number) {
+							if (ballHolders[index].c() == number) {
 								setPriority(Thread.MAX_PRIORITY);
 								chaseBallWithin(0.9);
 								break;
@@ -1276,7 +1276,7 @@ public final class SoccerPlayer extends Thread
 							{
 								setPriority(Thread.MAX_PRIORITY / 2); guardLine(7.0 * direction + 3.0, 2.0); break;
 							}
-							if (lastActions[index].c() == 4)
+							if (ballHolders[index].c() == 4)
 							{
 								setPriority(Thread.MAX_PRIORITY / 2); chaseBallWithin(15); break;
 							}
@@ -1286,7 +1286,7 @@ public final class SoccerPlayer extends Thread
 						case FREE_KICK_LEFT:
 							if (side == simple_soccer_lib.c.a_2.LEFT)
 							{
-								if (lastActions[index].c() == number)
+								if (ballHolders[index].c() == number)
 								{
 									chaseBallWithin(0.9);
 									d d = findPassTarget(side, number);
@@ -1300,13 +1300,13 @@ public final class SoccerPlayer extends Thread
 							break;
 
 						case FREE_KICK_RIGHT:
-							if (side == simple_soccer_lib.c.a_2.RIGHT) { if (lastActions[index].c() == number) { chaseBallWithin(0.9); d d = findPassTarget(side, number); turnToPoint(d.a()); kickToward(d.a()); } else chaseBallWithin(15.0); }
+							if (side == simple_soccer_lib.c.a_2.RIGHT) { if (ballHolders[index].c() == number) { chaseBallWithin(0.9); d d = findPassTarget(side, number); turnToPoint(d.a()); kickToward(d.a()); } else chaseBallWithin(15.0); }
 							break;
 
 						case INDIRECT_FREE_KICK_LEFT:
 							if (side == simple_soccer_lib.c.a_2.LEFT)
 							{
-								if (lastActions[index].c() == number)
+								if (ballHolders[index].c() == number)
 								{
 									chaseBallWithin(0.9);
 									kickToward(findPassTarget(side, number).a());
@@ -1323,7 +1323,7 @@ public final class SoccerPlayer extends Thread
 						case INDIRECT_FREE_KICK_RIGHT:
 							if (side == simple_soccer_lib.c.a_2.RIGHT)
 							{
-								if (lastActions[index].c() == number)
+								if (ballHolders[index].c() == number)
 								{
 									chaseBallWithin(0.9);
 									kickToward(findPassTarget(side, number).a());
@@ -1605,14 +1605,14 @@ public final class SoccerPlayer extends Thread
 		if (lastGameState != referee.b()) { lastGameState = referee.b(); throw resetSignal; }
 		/* o goleiro define quem do time esta com a bola */
 		if (number == 1) {
-			if (isNear(ball, selfPosition, 1.5) && lastActions[index].c() != number) { lastActions[index] = self; throw restartSignal; }
+			if (isNear(ball, selfPosition, 1.5) && ballHolders[index].c() != number) { ballHolders[index] = self; throw restartSignal; }
 			d d = findPassTarget(side, -1);
-			if (d != null) lastActions[index] = d;
+			if (d != null) ballHolders[index] = d;
 		}
 
-		if (lastActions[index] != null && lastAction != lastActions[index].c())
+		if (ballHolders[index] != null && lastBallHolder != ballHolders[index].c())
 		{
-			lastAction = lastActions[index].c();
+			lastBallHolder = ballHolders[index].c();
 			throw restartSignal;
 		}
 		if (currentTactic != tactics[index].getTactic())
