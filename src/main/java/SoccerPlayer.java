@@ -264,12 +264,12 @@ public final class SoccerPlayer extends Thread
 									shootAtGoal();
 								else
 								{
-									d d = findTeammateAhead();
+									d teammate = findTeammateAhead();
 
-									if (d != null)
+									if (teammate != null)
 									{
 										tactics[index].set(Tactic.NEUTRO, number);
-										kickToward(d.a());
+										kickToward(teammate.a());
 									}
 									else
 									{
@@ -338,8 +338,8 @@ public final class SoccerPlayer extends Thread
 								if (ballHolders[index].c() == number || ballHolders[index].c() == 1)
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									kickToward(target.a());
 								}
 								else if (ballHolders[index].c() == 4)
 								{
@@ -354,8 +354,8 @@ public final class SoccerPlayer extends Thread
 								if (ballHolders[index].c() == number || ballHolders[index].c() == 1)
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									kickToward(target.a());
 								}
 								else if (ballHolders[index].c() == 4)
 								{
@@ -492,10 +492,10 @@ public final class SoccerPlayer extends Thread
 							if (selfPosition.c(ball) <= 0.9) {
 								if (selfPosition.c() * direction >= 32) shootAtGoal();
 								else {
-									d d = findTeammateAhead();
-									if (d != null) {
+									d teammate = findTeammateAhead();
+									if (teammate != null) {
 										tactics[index].set(Tactic.NEUTRO, number);
-										kickToward(d.a());
+										kickToward(teammate.a());
 									}
 									else {
 										tactics[index].set(Tactic.ATTACK, number);
@@ -538,8 +538,8 @@ public final class SoccerPlayer extends Thread
 								if (ballHolders[index].c() == number)
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									kickToward(target.a());
 								}
 								else if (ballHolders[index].c() == 4)
 								{
@@ -548,7 +548,7 @@ public final class SoccerPlayer extends Thread
 							break;
 
 						case FREE_KICK_RIGHT:
-							if (side == simple_soccer_lib.c.a_2.RIGHT) { if (ballHolders[index].c() == number) { chaseBallWithin(0.9); d d = findPassTarget(side, number); kickToward(d.a()); } else if (ballHolders[index].c() == 4) { chaseBallWithin(10.0); } }
+							if (side == simple_soccer_lib.c.a_2.RIGHT) { if (ballHolders[index].c() == number) { chaseBallWithin(0.9); d target = findPassTarget(side, number); kickToward(target.a()); } else if (ballHolders[index].c() == 4) { chaseBallWithin(10.0); } }
 							break;
 
 						case GOAL_KICK_LEFT:
@@ -674,9 +674,9 @@ public final class SoccerPlayer extends Thread
 								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a());
 								}
 								else
 									chaseBallWithin(15.0);
@@ -693,9 +693,9 @@ public final class SoccerPlayer extends Thread
 								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a());
 								}
 								else
 									chaseBallWithin(15.0);
@@ -711,9 +711,9 @@ public final class SoccerPlayer extends Thread
 								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a());
 								}
 								else
 									guardLine(findPassTarget(side, number).a().d(), 2.0);
@@ -729,9 +729,9 @@ public final class SoccerPlayer extends Thread
 								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a());
 								}
 								else
 									guardLine(findPassTarget(side, number).a().d(), 2.0);
@@ -814,10 +814,10 @@ public final class SoccerPlayer extends Thread
 									shootAtGoal();
 								else
 								{
-									d d = findTeammateAhead();
-									if (d != null)
+									d teammate = findTeammateAhead();
+									if (teammate != null)
 									{
-										kickToward(d.a());
+										kickToward(teammate.a());
 									}
 									else {
 										tactics[index].set(Tactic.ATTACK, number);
@@ -920,9 +920,9 @@ public final class SoccerPlayer extends Thread
 								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a());
 								}
 								else
 									chaseBallWithin(15.0);
@@ -938,9 +938,9 @@ public final class SoccerPlayer extends Thread
 								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a());
 								}
 								else
 									chaseBallWithin(15.0);
@@ -956,9 +956,9 @@ public final class SoccerPlayer extends Thread
 								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a());
 								}
 								else
 									guardLine(findPassTarget(side, number).a().d(), 2.0);
@@ -974,9 +974,9 @@ public final class SoccerPlayer extends Thread
 								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a());
 								}
 								else
 									guardLine(findPassTarget(side, number).a().d(), 2.0);
@@ -1019,10 +1019,10 @@ public final class SoccerPlayer extends Thread
 									shootAtGoal();
 								else
 								{
-									d d = findTeammateAhead();
-									if (d != null)
+									d teammate = findTeammateAhead();
+									if (teammate != null)
 									{
-										kickToward(d.a());
+										kickToward(teammate.a());
 									}
 									else { tactics[index].set(Tactic.ATTACK, number); turnToPoint(lowerGoalPosts[index]); robot.b(20.0, 0.0); chaseBallWithin(0.9); }
 								}
@@ -1052,9 +1052,9 @@ public final class SoccerPlayer extends Thread
 								if (ballHolders[index].c() == number)
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a());
 								}
 								else chaseBallWithin(15.0);
 							}
@@ -1066,9 +1066,9 @@ public final class SoccerPlayer extends Thread
 								if (ballHolders[index].c() == number)
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a()); }
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a()); }
 								else chaseBallWithin(15.0);
 							}
 							break;
@@ -1158,9 +1158,9 @@ public final class SoccerPlayer extends Thread
 								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a());
 								}
 								else
 									chaseBallWithin(15.0);
@@ -1176,9 +1176,9 @@ public final class SoccerPlayer extends Thread
 								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a());
 								}
 								else
 									chaseBallWithin(15.0);
@@ -1194,9 +1194,9 @@ public final class SoccerPlayer extends Thread
 								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a());
 								}
 								else
 									guardLine(findPassTarget(side, number).a().d(), 2.0);
@@ -1212,9 +1212,9 @@ public final class SoccerPlayer extends Thread
 								if (selfPosition.c(ball) < firstMate.a().c(ball) && selfPosition.c(ball) < secondMate.a().c(ball))
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a());
 								}
 								else
 									guardLine(findPassTarget(side, number).a().d(), 2.0);
@@ -1257,10 +1257,10 @@ public final class SoccerPlayer extends Thread
 									shootAtGoal();
 								else
 								{
-									d d = findTeammateAhead();
-									if (d != null)
+									d teammate = findTeammateAhead();
+									if (teammate != null)
 									{
-										kickToward(d.a());
+										kickToward(teammate.a());
 									}
 									else { tactics[index].set(Tactic.ATTACK, number); turnToPoint(upperGoalPosts[index]); robot.b(20.0, 0.0); chaseBallWithin(0.9); }
 								}
@@ -1289,9 +1289,9 @@ public final class SoccerPlayer extends Thread
 								if (ballHolders[index].c() == number)
 								{
 									chaseBallWithin(0.9);
-									d d = findPassTarget(side, number);
-									turnToPoint(d.a());
-									kickToward(d.a());
+									d target = findPassTarget(side, number);
+									turnToPoint(target.a());
+									kickToward(target.a());
 								}
 								else {
 									chaseBallWithin(15.0);
@@ -1300,7 +1300,7 @@ public final class SoccerPlayer extends Thread
 							break;
 
 						case FREE_KICK_RIGHT:
-							if (side == simple_soccer_lib.c.a_2.RIGHT) { if (ballHolders[index].c() == number) { chaseBallWithin(0.9); d d = findPassTarget(side, number); turnToPoint(d.a()); kickToward(d.a()); } else chaseBallWithin(15.0); }
+							if (side == simple_soccer_lib.c.a_2.RIGHT) { if (ballHolders[index].c() == number) { chaseBallWithin(0.9); d target = findPassTarget(side, number); turnToPoint(target.a()); kickToward(target.a()); } else chaseBallWithin(15.0); }
 							break;
 
 						case INDIRECT_FREE_KICK_LEFT:
@@ -1404,9 +1404,9 @@ public final class SoccerPlayer extends Thread
 	{
 		d opponentGoalie = worldView.a(simple_soccer_lib.c.a_2.a(side), 1);
 		simple_soccer_lib.c.d p = opponentGoalie.a();
-		double do_ = p.c(lowerGoalPosts[index]);
-		double dx = p.c(upperGoalPosts[index]);
-		if (!(do_ < dx) && (do_ > dx || ball.c(lowerGoalPosts[index]) <= ball.c(upperGoalPosts[index])))
+		double goalieToLower = p.c(lowerGoalPosts[index]);
+		double goalieToUpper = p.c(upperGoalPosts[index]);
+		if (!(goalieToLower < goalieToUpper) && (goalieToLower > goalieToUpper || ball.c(lowerGoalPosts[index]) <= ball.c(upperGoalPosts[index])))
 		{
 			kickTowardAtSpeed(lowerGoalPosts[index], 100);
 		}
@@ -1420,10 +1420,10 @@ public final class SoccerPlayer extends Thread
 	{
 		while (referee.b() == simple_soccer_lib.c.b_2.PLAY_ON && selfPosition.c(bp) <= 1.5)
 		{
-			double relpos = ball.d(self.d());
-			robot.e(relpos);
+			double ballAngle = ball.d(self.d());
+			robot.e(ballAngle);
 			updateWorld();
-			robot.b(relpos);
+			robot.b(ballAngle);
 		}
 	}
 
@@ -1493,9 +1493,9 @@ public final class SoccerPlayer extends Thread
 	{
 		if (ball.c() * direction < 0.0)
 		{
-			double end = ball.d() / 34.0;
+			double heightRatio = ball.d() / 34.0;
 			simple_soccer_lib.c.d guardPoint = homePosition.e();
-			guardPoint.b(end * (end < 0.0 ? -lowerGoalPosts[index].d() : upperGoalPosts[index].d()));
+			guardPoint.b(heightRatio * (heightRatio < 0.0 ? -lowerGoalPosts[index].d() : upperGoalPosts[index].d()));
 			interceptBall(guardPoint, 0.9);
 		}
 		else interceptBall(homePosition, 0.9);
@@ -1606,8 +1606,8 @@ public final class SoccerPlayer extends Thread
 		/* o goleiro define quem do time esta com a bola */
 		if (number == 1) {
 			if (isNear(ball, selfPosition, 1.5) && ballHolders[index].c() != number) { ballHolders[index] = self; throw restartSignal; }
-			d d = findPassTarget(side, -1);
-			if (d != null) ballHolders[index] = d;
+			d holder = findPassTarget(side, -1);
+			if (holder != null) ballHolders[index] = holder;
 		}
 
 		if (ballHolders[index] != null && lastBallHolder != ballHolders[index].c())
@@ -1636,80 +1636,80 @@ public final class SoccerPlayer extends Thread
 	/* companheiro mais a frente e mais perto, sem contar o goleiro */
 	private d findTeammateAhead()
 	{
-		ArrayList opponents = worldView.a(side);
-		if (opponents == null || opponents.isEmpty())
+		ArrayList teammates = worldView.a(side);
+		if (teammates == null || teammates.isEmpty())
 			return null;
 		double ballpos = selfPosition.c();
 		double closestSoFar = Double.MAX_VALUE;
-		d closestOpponent = null;
-		Iterator iterator = opponents.iterator();
+		d closestTeammate = null;
+		Iterator iterator = teammates.iterator();
 
 		while (iterator.hasNext())
 		{
-			d opponent;
-			if ((opponent = (d) iterator.next()).a() == null)
+			d teammate;
+			if ((teammate = (d) iterator.next()).a() == null)
 			{
 				break;
 			}
-			if (opponent.c() == 1 || opponent.c() == number)
+			if (teammate.c() == 1 || teammate.c() == number)
 				continue;
 			if (side == simple_soccer_lib.c.a_2.LEFT)
 			{
-				if (opponent.a().c() > ballpos)
+				if (teammate.a().c() > ballpos)
 				{
-					double tempposition = opponent.a().c() - ballpos + selfPosition.c(opponent.a());
+					double tempposition = teammate.a().c() - ballpos + selfPosition.c(teammate.a());
 					if (tempposition < closestSoFar)
 					{
 						closestSoFar = tempposition;
-						closestOpponent = opponent;
+						closestTeammate = teammate;
 					}
 				}
 				continue;
 			}
-			if (opponent.a().c() < ballpos)
+			if (teammate.a().c() < ballpos)
 			{
-				double tempposition = -(opponent.a().c() + ballpos) + selfPosition.c(opponent.a());
+				double tempposition = -(teammate.a().c() + ballpos) + selfPosition.c(teammate.a());
 				if (tempposition < closestSoFar)
 				{
 					closestSoFar = tempposition;
-					closestOpponent = opponent;
+					closestTeammate = teammate;
 				}
 			}
 		}
-		return closestOpponent;
+		return closestTeammate;
 	}
 
 	/* jogador do lado informado mais perto da bola prevista */
 	private d findPassTarget(simple_soccer_lib.c.a_2 side, int exclude)
 	{
-		ArrayList opponents = worldView.a(side);
-		if (opponents == null || opponents.isEmpty())
+		ArrayList players = worldView.a(side);
+		if (players == null || players.isEmpty())
 			return null;
 		double closestSoFar = Double.MAX_VALUE;
-		d closestOpponent = (d) opponents.get(0);
-		if (closestOpponent.c() != exclude && isNear(closestOpponent.a(), bp, 0.9))
+		d closestPlayer = (d) players.get(0);
+		if (closestPlayer.c() != exclude && isNear(closestPlayer.a(), bp, 0.9))
 		{
-			return closestOpponent;
+			return closestPlayer;
 		}
-		for (Iterator iterator = opponents.iterator(); iterator.hasNext();)
+		for (Iterator iterator = players.iterator(); iterator.hasNext();)
 		{
-			d opponent;
-			if ((opponent = (d) iterator.next()).a() == null)
+			d player;
+			if ((player = (d) iterator.next()).a() == null)
 				break;
 
-			if (opponent.c() != exclude)
+			if (player.c() != exclude)
 			{
-				if (isNear(opponent.a(), bp, 0.9))
-					return opponent;
+				if (isNear(player.a(), bp, 0.9))
+					return player;
 				double temp;
-				if ((temp = opponent.a().c(bp)) < closestSoFar)
+				if ((temp = player.a().c(bp)) < closestSoFar)
 				{
 					closestSoFar = temp;
-					closestOpponent = opponent;
+					closestPlayer = player;
 				}
 			}
 		}
-		return closestOpponent;
+		return closestPlayer;
 	}
 
 	private d findNearestPlayerTo(simple_soccer_lib.c.a_2 side, simple_soccer_lib.c.d point)
