@@ -82,7 +82,6 @@ public final class SoccerPlayer extends Thread
 			homePosition = new simple_soccer_lib.c.d(-49.0 * direction, 0.0 * direction);
 			selfPosition = homePosition.e();
 			Rectangle area = side == simple_soccer_lib.c.a_2.LEFT ? new Rectangle(-52, -20, 16, 40) : new Rectangle(36, -20, 16, 40);
-			selfPosition.e();
 
 			setPriority(Thread.MAX_PRIORITY);
 
@@ -322,12 +321,12 @@ public final class SoccerPlayer extends Thread
 
 							if (tactics[index].getTactic() == Tactic.ATTACK)
 							{
-								setPriority(1);
+								setPriority(Thread.MIN_PRIORITY);
 								moveToPointUntil(new simple_soccer_lib.c.d(-(15 * direction), homePosition.d()), 5.0);
 								break;
 							}
 
-							setPriority(1);
+							setPriority(Thread.MIN_PRIORITY);
 							moveToPointUntil(homePosition, 5.0);
 							turnToPredictedBall();
 							break;
@@ -524,10 +523,10 @@ public final class SoccerPlayer extends Thread
 								break;
 							}
 							if (tactics[index].getTactic() == Tactic.ATTACK) {
-								setPriority(1);
+								setPriority(Thread.MIN_PRIORITY);
 								moveToPointUntil(new simple_soccer_lib.c.d(-(15 * direction), homePosition.d()), 5.0); break; }
 
-							setPriority(1);
+							setPriority(Thread.MIN_PRIORITY);
 							moveToPointUntil(homePosition, 5.0);
 							turnToPredictedBall();
 							break;
@@ -851,7 +850,7 @@ public final class SoccerPlayer extends Thread
 								break;
 							}
 
-							setPriority(1);
+							setPriority(Thread.MIN_PRIORITY);
 							moveToPointUntil(homePosition, 5);
 							turnToPredictedBall();
 							break;
@@ -1043,7 +1042,7 @@ public final class SoccerPlayer extends Thread
 								chaseBallWithin(15); break;
 							}
 
-							setPriority(1); moveToPointUntil(homePosition, 5); turnToPredictedBall();
+							setPriority(Thread.MIN_PRIORITY); moveToPointUntil(homePosition, 5); turnToPredictedBall();
 							break;
 
 						case FREE_KICK_LEFT:
@@ -1280,7 +1279,7 @@ public final class SoccerPlayer extends Thread
 							{
 								setPriority(Thread.MAX_PRIORITY / 2); chaseBallWithin(15); break;
 							}
-							setPriority(1); moveToPointUntil(homePosition, 5); turnToPredictedBall();
+							setPriority(Thread.MIN_PRIORITY); moveToPointUntil(homePosition, 5); turnToPredictedBall();
 							break;
 
 						case FREE_KICK_LEFT:
@@ -1624,30 +1623,30 @@ public final class SoccerPlayer extends Thread
 
 	private static boolean isNear(simple_soccer_lib.c.d a, simple_soccer_lib.c.d b, double distance)
 	{
-		return ((a.c(b) <= distance) ? true : false);
+		return a.c(b) <= distance;
 	}
 
 	private boolean isFacingTarget(simple_soccer_lib.c.d point, double degree)
 	{
 		double relativeAngle = point.b(selfPosition).d(self.d());
-		return (relativeAngle < 25.0 && relativeAngle > -25.0 ? true : false);
+		return relativeAngle < 25.0 && relativeAngle > -25.0;
 	}
 
 	/* companheiro mais a frente e mais perto, sem contar o goleiro */
 	private d findTeammateAhead()
 	{
-		ArrayList teammates = worldView.a(side);
+		ArrayList<d> teammates = worldView.a(side);
 		if (teammates == null || teammates.isEmpty())
 			return null;
 		double ballpos = selfPosition.c();
 		double closestSoFar = Double.MAX_VALUE;
 		d closestTeammate = null;
-		Iterator iterator = teammates.iterator();
+		Iterator<d> iterator = teammates.iterator();
 
 		while (iterator.hasNext())
 		{
 			d teammate;
-			if ((teammate = (d) iterator.next()).a() == null)
+			if ((teammate = iterator.next()).a() == null)
 			{
 				break;
 			}
@@ -1682,19 +1681,19 @@ public final class SoccerPlayer extends Thread
 	/* jogador do lado informado mais perto da bola prevista */
 	private d findPassTarget(simple_soccer_lib.c.a_2 side, int exclude)
 	{
-		ArrayList players = worldView.a(side);
+		ArrayList<d> players = worldView.a(side);
 		if (players == null || players.isEmpty())
 			return null;
 		double closestSoFar = Double.MAX_VALUE;
-		d closestPlayer = (d) players.get(0);
+		d closestPlayer = players.get(0);
 		if (closestPlayer.c() != exclude && isNear(closestPlayer.a(), bp, 0.9))
 		{
 			return closestPlayer;
 		}
-		for (Iterator iterator = players.iterator(); iterator.hasNext();)
+		for (Iterator<d> iterator = players.iterator(); iterator.hasNext();)
 		{
 			d player;
-			if ((player = (d) iterator.next()).a() == null)
+			if ((player = iterator.next()).a() == null)
 				break;
 
 			if (player.c() != exclude)
@@ -1714,15 +1713,15 @@ public final class SoccerPlayer extends Thread
 
 	private d findNearestPlayerTo(simple_soccer_lib.c.a_2 side, simple_soccer_lib.c.d point)
 	{
-		ArrayList opponents = worldView.a(side);
+		ArrayList<d> opponents = worldView.a(side);
 		if (opponents == null || opponents.isEmpty())
 			return null;
 		double closestDistance = Double.MAX_VALUE;
 		d closestOpponent = null;
-		for (Iterator iterator = opponents.iterator(); iterator.hasNext();)
+		for (Iterator<d> iterator = opponents.iterator(); iterator.hasNext();)
 		{
 			d opponent;
-			if ((opponent = (d) iterator.next()).a() == null)
+			if ((opponent = iterator.next()).a() == null)
 				break;
 			if (opponent.c() != number)
 			{
